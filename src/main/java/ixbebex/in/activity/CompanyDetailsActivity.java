@@ -29,6 +29,7 @@ import java.util.List;
  * is created; otherwise company is null and initUI wires up only the header and the search box.
  */
 public class CompanyDetailsActivity extends DialogFragment implements SupplierAdapter.Listener {
+    public androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
 
     private ActivityCompanyDetailsBinding binding;
     private GstViewModel gstViewModel;

@@ -135,7 +135,7 @@ public class GstLoginActivity extends BaseDialogue {
     });
 
     binding.etUserName.setOnClickListener(v->{
-     List<String> data=new ArrayList<>();
+     ArrayList<String> data=new ArrayList<>();
             for (int i=0;i<companies.size();i++){
               data.add(companies.get(i).getCompanyName()+" - "+companies.get(i).getGstin());
             }

@@ -53,7 +53,6 @@ public class GstSeatchWebview extends AppCompatActivity {
         view.getSettings().setDatabaseEnabled(true);
         view.getSettings().setDomStorageEnabled(true);
         view.getSettings().setAllowContentAccess(true);
-        view.getSettings().setAppCacheEnabled(true);
         view.getSettings().setAllowContentAccess(true);
         view.getSettings().setSupportZoom(false);
         view.setWebChromeClient(new WebChromeClient());

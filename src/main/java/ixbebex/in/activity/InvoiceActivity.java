@@ -826,7 +826,7 @@ public class InvoiceActivity extends BaseActivity {
      * Offers Open, Share or Close for a generated file. The dialog cannot be dismissed by tapping
      * outside it.
      */
-    void openDialogue(String filePath){
+    public void openDialogue(String filePath){
         AlertDialog.Builder listDialog = new AlertDialog.Builder(this);
         TextView textView=new TextView(getApplicationContext());
         textView.setText("  Select");

@@ -47,11 +47,11 @@ public class TaxpayerViewActivity extends BaseActivity {
 
 
         // Only the first entry of the filing status array is used.
-        List<ReturnTableModal.FilingStatusCl.FilingStatusTable> filingStatusTables = new ArrayList<>(Arrays.asList(returnTableModal.getFilingStatus()[0]));
+        List<ReturnTableModal.FilingStatus> filingStatusTables = new ArrayList<>(Arrays.asList(returnTableModal.getFilingStatus()[0]));
 
         // Filtered by return type: GSTR3B rows go to setGstr1Data and GSTR1 rows to setGstr3Data.
-        List<ReturnTableModal.FilingStatusCl.FilingStatusTable> returnStatuses = filingStatusTables.stream().filter(returnStatus -> returnStatus.getRtntype().equals("GSTR3B")).collect(Collectors.toList());
-        List<ReturnTableModal.FilingStatusCl.FilingStatusTable> returnStatuses3 = filingStatusTables.stream().filter(returnStatus -> returnStatus.getRtntype().equals("GSTR1")).collect(Collectors.toList());
+        List<ReturnTableModal.FilingStatus> returnStatuses = filingStatusTables.stream().filter(returnStatus -> returnStatus.getRtntype().equals("GSTR3B")).collect(Collectors.toList());
+        List<ReturnTableModal.FilingStatus> returnStatuses3 = filingStatusTables.stream().filter(returnStatus -> returnStatus.getRtntype().equals("GSTR1")).collect(Collectors.toList());
 
         SharedClasses.setGstr1Data(returnStatuses);
         SharedClasses.setGstr3Data(returnStatuses3);

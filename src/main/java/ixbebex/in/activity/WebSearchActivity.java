@@ -492,6 +492,7 @@ public class WebSearchActivity extends AppCompatActivity {
         boolean is2bdownload = false;
         boolean searchFromImportSuppiler = true;
         Context context;
+        WebSearchActivity activity = WebSearchActivity.this;
 
         public WebviewViewInterface(Context context, String userName, String password, String scriptFile) {
             this.context = context;
@@ -705,22 +706,7 @@ public class WebSearchActivity extends AppCompatActivity {
             if (dataIntent.getBooleanExtra("isQuickSearch", false)) {
                 showSearch();
             } else {
-                companyDetailsActivity.setInterface(intent -> {
-                    Company selectedCompany = new Company();
-                    selectedCompany.setGstin(intent.getStringExtra("userName"));
-                    selectedCompany.setPassword(intent.getStringExtra("password"));
-                    selectedCompany.setCompanyName(intent.getStringExtra("companyName"));
-                    selectedCompany.setId(intent.getIntExtra("companyId", 0));
-                    WebSearchActivity.this.userName = selectedCompany.getGstin();
-                    WebSearchActivity.this.password = selectedCompany.getPassword();
-                    WebSearchActivity.this.company = selectedCompany;
-                    webAppInterface.setCaptchaSend(false);
-                    webAppInterface.setLoginClicked(false);
-                    setLoginIterface();
-                    dataIntent = intent;
-                    gstLoginActivity.setUI(WebSearchActivity.this.userName, WebSearchActivity.this.password);
-                    binding.webView.loadUrl("https://services.gst.gov.in/services/login");
-                }, company, dataIntent);
+                companyDetailsActivity.setInterface(new WebSearchActivityWebviewViewInterfaceClosure(this), company, dataIntent);
                 companyDetailsActivity.setCancelable(false);
                 if (!companyDetailsActivity.isAdded() || companyDetailsActivity.isHidden())
                     companyDetailsActivity.show(getSupportFragmentManager(), "company");

@@ -22,6 +22,7 @@ import ixbebex.in.utils.Utils;
  * FragmentHelper, and it wraps navigation, keyboard, toast and dialog calls for subclasses.
  */
 public class BaseFragment extends Fragment {
+    public androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
     Context mContext;
     private static String TAG = "";
 

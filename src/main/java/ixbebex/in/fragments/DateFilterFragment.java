@@ -26,6 +26,7 @@ import java.util.Locale;
  * since applying calls dateInterface.
  */
 public class DateFilterFragment extends BottomSheetDialogFragment {
+    public androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
     FragmentDateSearchBinding binding;
     String fromDate, toDate;
     /**

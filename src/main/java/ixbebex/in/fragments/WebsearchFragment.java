@@ -27,6 +27,7 @@ import ixbebex.in.databinding.FragmentWebsearchBinding;
 import ixbebex.in.modal.Company;
 
 public class WebsearchFragment extends DialogFragment {
+    public androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
 
     FragmentWebsearchBinding binding;
     Company company;

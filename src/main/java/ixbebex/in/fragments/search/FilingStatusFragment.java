@@ -32,6 +32,7 @@ import java.util.stream.Collectors;
  * with the largest key at the top.
  */
 public class FilingStatusFragment extends Fragment {
+    public androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
 
 
     FragmentFilingStatusBinding binding;

@@ -19,6 +19,7 @@ import ixbebex.in.presenters.CreateCompanyPresenter;
  * Overview of the taxpayer held in SharedClasses. Null or empty text values show "Not found".
  */
 public class GstOverviewFragment extends Fragment {
+    public androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
 
     FragmentGstOverviewBinding binding;
     CreateCompanyPresenter presenter;

@@ -1,0 +1,41 @@
+package ixbebex.in.base;
+
+import android.app.Dialog;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import ixbebex.in.databinding.ProgressBinding;
+
+/**
+ * Base for the app's dialog screens: a modal progress dialog over them, and the host activity.
+ * Cancelling the progress (back key) calls OnDismiss().
+ */
+public class BaseDialogue extends DialogFragment {
+
+    private Dialog progressDialog;
+
+    public FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
+
+    protected void showProgressDialogue() {
+        if (progressDialog == null) {
+            progressDialog = new Dialog(requireActivity());
+            progressDialog.setContentView(ProgressBinding.inflate(LayoutInflater.from(requireActivity())).getRoot());
+            progressDialog.setCanceledOnTouchOutside(false);
+            progressDialog.setOnCancelListener(dialog -> OnDismiss());
+        }
+        progressDialog.show();
+    }
+
+    public void dismissProgress() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
+    protected void OnDismiss() {
+    }
+}

@@ -1,0 +1,6 @@
+package ixbebex.in.modal;
+
+public class GstTypePojo {
+    public static class RawData {
+    }
+}
