@@ -1,0 +1,78 @@
+package ixbebex.in;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.widget.CheckBox;
+import backend.BackendStandIn;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import ixbebex.in.activity.SignInActivity;
+import java.util.function.BooleanSupplier;
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * Test rule: the backend stand-in on 127.0.0.1:8085 for each test, this device's ANDROID_ID, and helpers that
+ * run the app's own sign-in and wait for its background calls.
+ */
+public class AppRule extends ExternalResource {
+    public static final String DEVICE = "test-device";
+    public BackendStandIn backend;
+
+    @Override
+    protected void before() throws Throwable {
+        backend = BackendStandIn.start(8085);
+        setDevice(DEVICE);
+    }
+
+    @Override
+    protected void after() {
+        backend.stop();
+    }
+
+    public static void setDevice(String id) {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, id);
+    }
+
+    /** Signs in through SignInActivity (terms ticked, Login, the picker returns this account); returns the activity. */
+    public static SignInActivity startSignIn(String email, String name) {
+        SignInActivity a = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        ((CheckBox) a.findViewById(R.id.privacy_check)).setChecked(true);
+        a.onClickLogin(null);
+        idle();
+        ShadowActivity.IntentForResult picker = shadowOf(a).getNextStartedActivityForResult();
+        shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, GoogleSignIn.pickerResult(email, name, null));
+        return a;
+    }
+
+    /** Signs in a user and returns the Intent the app starts afterwards (HomeActivity); the picker's is passed over. */
+    public static Intent signIn(String email, String name) {
+        SignInActivity a = startSignIn(email, name);
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null && next[0].getComponent() != null);
+        return next[0];
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (background calls post their results to it); 10 s at most. */
+    public static void await(BooleanSupplier condition) {
+        for (int i = 0; i < 500; i++) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("timed out");
+    }
+}
