@@ -36,11 +36,11 @@ public class SplashActivity extends BaseActivity {
 
     private void moveToNextScreen() {
 
-        // The intro flag is cleared before the intro opens, so it shows only once; this branch
-        // does not finish the splash.
+        // The intro flag is cleared before the intro opens, so it shows only once.
         if (SessionLogin.getIntro()) {
             SessionLogin.saveIntro(false);
             startActivity(new Intent(mActivity, JavaIntro.class));
+            finish();
         } else if (SessionLogin.getLoginSession()) {
             startActivity(new Intent(mActivity, HomeActivity.class));
             finish();
