@@ -35,6 +35,7 @@ public class FilesActivity extends BaseActivity {
     public void initUI() {
         binding.header.tvTitle.setText("Files");
         binding.header.ivBack.setOnClickListener(v -> finish());
+        binding.header.trailingIconTitle.setOnClickListener(v -> finish());
         File[] files = PDFCreationUtils.getFolder().listFiles((dir, name) -> name.endsWith(".pdf") || name.endsWith(".xls"));
         ArrayList<FileModal> fileModals = new ArrayList<>();
         if (files != null) {

@@ -42,6 +42,7 @@ public class ProfileActivity extends BaseActivity {
     public void initUI() {
         binding.header.tvTitle.setText("Profile");
         binding.header.ivBack.setOnClickListener(v -> finish());
+        binding.header.trailingIconTitle.setOnClickListener(v -> finish());
         binding.editProfile.setOnClickListener(v -> changeActivityWithStack(ProfileUpdateActivity.class));
         binding.termsAndConditions.setOnClickListener(v -> openPage(true, "http://terms.example/termsofuse.html"));
         binding.privacyPolicy.setOnClickListener(v -> openPage(false, "http://terms.example/privacypolicy.html"));
@@ -71,8 +72,8 @@ public class ProfileActivity extends BaseActivity {
         UserPojo.Output output = SessionLogin.getUserPojo().getResults().getOutput();
         boolean pro = output.getProUser() != null && !output.getProUser().equals("false");
         binding.subscription.setText(pro ? "Subscribed" : "Free trial");
-        binding.updatedDate.setText(Integer.parseInt(SessionLogin.getUserPojo().getResults().getExpiryInDays()) > 0 ? "Valid till" : "Expired on");
-        binding.updatedDates.setText(Utils.convertDate(output.getExpiryDate()));
+        binding.updatedDates.setText(Integer.parseInt(SessionLogin.getUserPojo().getResults().getExpiryInDays()) > 0 ? "Valid till" : "Expired on");
+        binding.updatedDate.setText(Utils.convertDate(output.getExpiryDate()));
         if (pro) {
             binding.adView.setVisibility(View.GONE);
         } else {

@@ -37,6 +37,7 @@ public class ProfileUpdateActivity extends BaseActivity implements ProfileUpdate
         forSubscribe = getIntent().getBooleanExtra("forSubscribe", false);
         binding.header.tvTitle.setText("Update profile");
         binding.header.ivBack.setOnClickListener(v -> finish());
+        binding.header.trailingIconTitle.setOnClickListener(v -> finish());
         User user = SessionLogin.getUser();
         UserPojo.Output output = SessionLogin.getUserPojo().getResults().getOutput();
         if (!user.getImage().isEmpty())

@@ -66,10 +66,8 @@ public class PDFCreationUtils {
 
     /** The folder the exports go to, as InvoiceActivity writes its Excel files. */
     public static File getFolder() {
-        File root = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
-                ? Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)
-                : Environment.getExternalStorageDirectory();
-        return new File(root, "Cbots-Ixbebex");
+        File root = Environment.getExternalStorageDirectory();
+        return new File(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? new File(root, Environment.DIRECTORY_DOCUMENTS) : root, "Cbots-Ixbebex");
     }
 
     /**
