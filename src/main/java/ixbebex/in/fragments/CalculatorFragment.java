@@ -318,6 +318,8 @@ public class CalculatorFragment extends BaseFragment {
                 binding.tv.setText(binding.resultValue.getText().toString());
                 binding.totalText.setText("Total");
                 binding.calculatedText.setText("");
+                binding.gstLayout.setVisibility(View.GONE);
+                gstRate = "";
                 return;
             }
 
