@@ -10,6 +10,7 @@ import android.widget.CheckBox;
 import backend.BackendStandIn;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import ixbebex.in.activity.SignInActivity;
+import ixbebex.in.database.IxbeBexDatabase;
 import java.util.function.BooleanSupplier;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -33,6 +34,14 @@ public class AppRule extends ExternalResource {
     @Override
     protected void after() {
         backend.stop();
+        try { // each test gets a new application, so the next one opens its own database
+            java.lang.reflect.Field db = IxbeBexDatabase.class.getDeclaredField("INSTANCE");
+            db.setAccessible(true);
+            if (db.get(null) != null) ((IxbeBexDatabase) db.get(null)).close();
+            db.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static void setDevice(String id) {
