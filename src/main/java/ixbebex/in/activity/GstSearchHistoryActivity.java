@@ -54,6 +54,7 @@ public class GstSearchHistoryActivity extends BaseActivity {
         binding.historyRecycler.setAdapter(searchHistoryAdapter);
         AsyncTask.execute(()->{
             List<GstSearchHistoryModal> modalList =gstViewModel.getSearchHistory();
+            runOnUiThread(() -> { // the list's views are touched on the main thread only
             if(modalList!=null)
             if(modalList.size()>0){
 
@@ -107,6 +108,7 @@ public class GstSearchHistoryActivity extends BaseActivity {
                 binding.noData.setVisibility(View.VISIBLE);
                 binding.historyRecycler.setVisibility(View.GONE);
             }
+            });
         });
 
     }
