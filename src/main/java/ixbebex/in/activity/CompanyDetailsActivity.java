@@ -139,7 +139,8 @@ public class CompanyDetailsActivity extends DialogFragment implements SupplierAd
 
 
     void refresh() {
-        new Referesh().execute();
+        // Queued behind the pending database writes, so a supplier just added is read back.
+        new Referesh().executeOnExecutor(ixbebex.in.database.IxbeBexDatabase.databaseWriteExecutor);
 
     }
 
@@ -195,6 +196,7 @@ public class CompanyDetailsActivity extends DialogFragment implements SupplierAd
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(getLifecycleActivity());
         alertDialog.setTitle("Do you really want to delete ? ")
                 .setPositiveButton("Yes", (dialog, which) -> {
+                    supplierAdapter.removeSupplier(supplier);
                     new DeleteSupplier().execute(supplier);
                     dialog.dismiss();
                 }).setNegativeButton("No", (dialog, which) -> dialog.dismiss());
@@ -207,7 +209,6 @@ public class CompanyDetailsActivity extends DialogFragment implements SupplierAd
         @Override
         protected String doInBackground(Supplier... supplier) {
             gstViewModel.deleteSupplier(supplier[0]);
-            supplierAdapter.removeSupplier(supplier[0]);
             return null;
         }
 

@@ -322,10 +322,10 @@ public class Gst2aActivity extends BaseDialogue implements CreateCompanyPresente
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                // Set before the lookup so that the reply in setGstResult is read
-                                // as taxpayer details and not as invoices.
-                                searchFromImportSuppiler = true;
                                 if (binding.supplierName.getText().toString().isEmpty()) {
+                                    // Set before the lookup so that the reply in setGstResult is read
+                                    // as taxpayer details and not as invoices.
+                                    searchFromImportSuppiler = true;
                                     progressDialog.setMessage("Please wait...Searching taxpayer");
                                     showProgress();
                                     suppilerInterface.gstin(s.toString());

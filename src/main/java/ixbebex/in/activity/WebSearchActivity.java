@@ -438,7 +438,11 @@ public class WebSearchActivity extends AppCompatActivity {
 
             @Override
             public void gstin(String gstin) {
-
+                webAppInterface.searchFromImportSuppiler = false;
+                webAppInterface.setSearchGst(gstin);
+                webAppInterface.setLoaded(true);
+                webAppInterface.setTaxPayerSearch(true);
+                binding.webView.reload();
             }
 
             @Override

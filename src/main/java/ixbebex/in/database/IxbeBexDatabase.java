@@ -23,7 +23,7 @@ import java.util.concurrent.Executors;
 @Database(entities = {Company.class, Supplier.class, Gst2aModal.class, StatisticsDbModal.class, GstSearchHistoryModal.class}, version = 1, exportSchema = false)
 public abstract class IxbeBexDatabase extends RoomDatabase {
     private static volatile IxbeBexDatabase INSTANCE;
-    public static final ExecutorService databaseWriteExecutor = Executors.newFixedThreadPool(4);
+    public static final ExecutorService databaseWriteExecutor = Executors.newSingleThreadExecutor();
 
     public abstract CompanyDao companyDao();
 
