@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.widget.CheckBox;
+import androidx.lifecycle.ViewModelProvider;
 import backend.BackendStandIn;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import ixbebex.in.activity.SignInActivity;
@@ -34,11 +35,14 @@ public class AppRule extends ExternalResource {
     @Override
     protected void after() {
         backend.stop();
-        try { // each test gets a new application, so the next one opens its own database
+        try { // each test gets a new application, so the next one opens its own database and view models
             java.lang.reflect.Field db = IxbeBexDatabase.class.getDeclaredField("INSTANCE");
             db.setAccessible(true);
             if (db.get(null) != null) ((IxbeBexDatabase) db.get(null)).close();
             db.set(null, null);
+            java.lang.reflect.Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+            factory.setAccessible(true);
+            factory.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -64,6 +68,7 @@ public class AppRule extends ExternalResource {
         SignInActivity a = startSignIn(email, name);
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null && next[0].getComponent() != null);
+        shadowOf(a).clearNextStartedActivities();
         return next[0];
     }
 

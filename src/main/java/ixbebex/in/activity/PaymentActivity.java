@@ -14,12 +14,14 @@ import ixbebex.in.utils.WaitingDialog;
 /**
  * Subscription payment: an order from payment/pay, then payment/afterPay. No payment gateway is
  * built in, so the order goes straight to afterPay; the success view shows only for a paid order.
+ * Pay again re-checks the same order, as a checkout keeps its order until it is paid.
  */
 public class PaymentActivity extends BaseActivity implements PaymentPresenter.PaymentView {
 
     static final String AMOUNT = "999";
     ActivityPaymentBinding binding;
     PaymentPresenter presenter;
+    PaymentOrderPojo order;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,11 +37,15 @@ public class PaymentActivity extends BaseActivity implements PaymentPresenter.Pa
         binding.header.tvTitle.setText("Subscribe");
         binding.header.ivBack.setOnClickListener(v -> finish());
         binding.rupee.setText(AMOUNT);
-        binding.payButton.setOnClickListener(v -> presenter.getPaymentId(AMOUNT));
+        binding.payButton.setOnClickListener(v -> {
+            if (order == null) presenter.getPaymentId(AMOUNT);
+            else orderId(order);
+        });
     }
 
     @Override
     public void orderId(PaymentOrderPojo paymentOrderPojo) {
+        order = paymentOrderPojo;
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("orderId", paymentOrderPojo.getOrderId());
         presenter.afterPayment(jsonObject, paymentOrderPojo.getOrderId());
