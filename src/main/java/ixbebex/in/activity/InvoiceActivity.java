@@ -634,8 +634,8 @@ public class InvoiceActivity extends BaseActivity {
         }
 
         // IS_MANY_PDF_FILE is set only when there are more than SECTOR invoices. With exactly 100,
-        // END stays 100 and one file is made. START, END and NO_OF_PDF_FILE are never reset here,
-        // so a second export in the same activity starts from their last values.
+        // END stays 100 and one file is made.
+        START = 0; END = SECTOR; NO_OF_PDF_FILE = 1;
         if (LIST_SIZE > SECTOR) {
             IS_MANY_PDF_FILE = true;
         } else {
@@ -645,8 +645,8 @@ public class InvoiceActivity extends BaseActivity {
     }
     /**
      * Groups the list by invoice month and optionally sorts each month's group. sort orders by
-     * invoice number (0 ascending, 1 descending). valueSort orders by total value (0 descending,
-     * any other value ascending). -1 means leave as is. If both are given, the value sort runs
+     * invoice number (0 ascending, 1 descending). valueSort orders by total value (0 ascending,
+     * 1 descending). -1 means leave as is. If both are given, the value sort runs
      * last and decides the final order.
      */
     void setRecyclerValue(List<InvoicesArray> list, int sort, int valueSort){
@@ -662,30 +662,29 @@ public class InvoiceActivity extends BaseActivity {
                           @Override
                           public int compare(InvoicesArray a1, InvoicesArray a2) {
                               // Invoice numbers are compared by their digits alone, so "INV-12"
-                              // counts as 12. A number of more than ten digits overflows
-                              // Integer.parseInt and throws.
-                              int order = extractInt(a1.getInvoiceNo()) - extractInt(a2.getInvoiceNo());
+                              // counts as 12.
+                              int order = Long.compare(extractInt(a1.getInvoiceNo()), extractInt(a2.getInvoiceNo()));
                               return order;
                           }
 
-                          int extractInt(String s) {
+                          long extractInt(String s) {
                               String num = s.replaceAll("\\D", "");
                               // return 0 if no digits found
-                              return num.isEmpty() ? 0 : Integer.parseInt(num);
+                              return num.isEmpty() ? 0 : Long.parseLong(num);
                           }
                       });
                   }else if (sort==1){
                       Collections.sort(groupdMap.get(it), new Comparator<InvoicesArray>() {
                           @Override
                           public int compare(InvoicesArray a1, InvoicesArray a2) {
-                              int order = extractInt(a1.getInvoiceNo()) - extractInt(a2.getInvoiceNo());
+                              int order = Long.compare(extractInt(a1.getInvoiceNo()), extractInt(a2.getInvoiceNo()));
                               return order;
                           }
 
-                          int extractInt(String s) {
+                          long extractInt(String s) {
                               String num = s.replaceAll("\\D", "");
                               // return 0 if no digits found
-                              return num.isEmpty() ? 0 : Integer.parseInt(num);
+                              return num.isEmpty() ? 0 : Long.parseLong(num);
                           }
                       });
                       Collections.reverse(groupdMap.get(it));
@@ -693,13 +692,11 @@ public class InvoiceActivity extends BaseActivity {
                   }
               }
               if (valueSort!=-1){
-                  if (valueSort==0){
+                  if (valueSort==1){
                       Collections.sort(groupdMap.get(it), new Comparator<InvoicesArray>() {
                           @Override
                           public int compare(InvoicesArray a1, InvoicesArray a2) {
-                              // Values are compared with every non-digit removed, decimal point
-                              // included. So "100.50" counts as 10050 and "99" counts as 99.
-                              int order = extractInt(a1.getTotalInvoiceValue()) - extractInt(a2.getTotalInvoiceValue());
+                              int order = Double.compare(Double.parseDouble(a1.getTotalInvoiceValue().trim()), Double.parseDouble(a2.getTotalInvoiceValue().trim()));
                               return order;
                           }
 
@@ -714,7 +711,7 @@ public class InvoiceActivity extends BaseActivity {
                       Collections.sort(groupdMap.get(it), new Comparator<InvoicesArray>() {
                           @Override
                           public int compare(InvoicesArray a1, InvoicesArray a2) {
-                              int order = extractInt(a1.getTotalInvoiceValue()) - extractInt(a2.getTotalInvoiceValue());
+                              int order = Double.compare(Double.parseDouble(a1.getTotalInvoiceValue().trim()), Double.parseDouble(a2.getTotalInvoiceValue().trim()));
                               return order;
                           }
 
@@ -875,9 +872,9 @@ public class InvoiceActivity extends BaseActivity {
         // included again here.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP| Intent.FLAG_GRANT_READ_URI_PERMISSION);
         ContentResolver contentResolver = getContentResolver();
-        String type = contentResolver.getType(reqFile);
+        String type = contentResolver.getType(fileuri);
         String extension=mime.getExtensionFromMimeType(type);
-        intent.setDataAndType(fileuri,extension);
+        intent.setDataAndType(fileuri,type);
         try {
             startActivity(intent);
         } catch (android.content.ActivityNotFoundException ex) {

@@ -46,10 +46,8 @@ public class InvoiceDetailsActivity extends BaseActivity {
 
 
 
-                // The revised date getter feeds the number view and the number getter feeds the
-                // date view.
-                binding.revisedInvNumber.setText(invoicesArray.getRevisedInvoiceDate());
-                binding.revisedInvoiceDate.setText(invoicesArray.getRevisedInvoiceNumber());
+                binding.revisedInvNumber.setText(invoicesArray.getRevisedInvoiceNumber());
+                binding.revisedInvoiceDate.setText(invoicesArray.getRevisedInvoiceDate());
 
                 binding.header.tvTitle.setText("Invoice No : " + invoicesArray.getInvoiceNo());
                 binding.integratedTax.setText(getRuppeeSign(invoicesArray.getIntegratedTax()));
@@ -78,8 +76,8 @@ public class InvoiceDetailsActivity extends BaseActivity {
                 binding.header4.setText("Credit/debit note date");
                 // Immediately overwritten by the total invoice value below.
                 binding.invoicevalue.setText("-");
-                binding.revisedInvNumber.setText(invoicesArray.getRevisedInvoiceDate());
-                binding.revisedInvoiceDate.setText(invoicesArray.getRevisedInvoiceNumber());
+                binding.revisedInvNumber.setText(invoicesArray.getRevisedInvoiceNumber());
+                binding.revisedInvoiceDate.setText(invoicesArray.getRevisedInvoiceDate());
 
                 binding.header.tvTitle.setText("Invoice No : " + invoicesArray.getInvoiceNo());
                 binding.integratedTax.setText(getRuppeeSign(invoicesArray.getIntegratedTax()));
