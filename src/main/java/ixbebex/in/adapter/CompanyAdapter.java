@@ -100,7 +100,7 @@ public class CompanyAdapter extends RecyclerView.Adapter<CompanyAdapter.ViewHold
     }
 
     public void deleteCompany(int position) {
-        companies.remove(position);
+        companieCopy.remove(companies.remove(position));
         notifyDataSetChanged();
     }
 

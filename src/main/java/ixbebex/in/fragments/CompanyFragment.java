@@ -97,7 +97,8 @@ public class CompanyFragment extends BaseFragment implements CompanyAdapter.List
 
 
     void getCompanies() {
-        new UpdateAsync().execute();
+        // Queued behind the pending database writes, so a company just created or edited is read back.
+        new UpdateAsync().executeOnExecutor(ixbebex.in.database.IxbeBexDatabase.databaseWriteExecutor);
     }
 
     @Override

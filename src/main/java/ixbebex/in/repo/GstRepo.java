@@ -38,8 +38,8 @@ public class GstRepo {
     }
 
     public void insertCompany(Company company) {
-        // Runs on the shared write executor, so the call returns before the row exists and a
-        // following getCompanies() may not see it yet.
+        // Runs on the shared write executor, so the call returns before the row exists; only a
+        // getCompanies() queued on that executor after it is sure to see it.
         IxbeBexDatabase.databaseWriteExecutor.execute(() -> {
             // The email is read when the task runs, not when the method is called, so a logout in
             // between stamps the row with the later session's user.
