@@ -3,10 +3,12 @@ package ixbebex.in;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.widget.CheckBox;
+import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 import backend.BackendStandIn;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -17,6 +19,7 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * Test rule: the backend stand-in on 127.0.0.1:8085 for each test, this device's ANDROID_ID, and helpers that
@@ -70,6 +73,16 @@ public class AppRule extends ExternalResource {
         await(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null && next[0].getComponent() != null);
         shadowOf(a).clearNextStartedActivities();
         return next[0];
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The latest AlertDialog, once it shows. */
+    public static AlertDialog dialog() {
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     public static void idle() {

@@ -1,5 +1,7 @@
 package ixbebex.in.calculator;
 
+import static ixbebex.in.AppRule.text;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +13,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 import ixbebex.in.AppRule;
 import ixbebex.in.R;
 import ixbebex.in.Session.SessionLogin;
@@ -53,10 +54,6 @@ public class CalculatorTest {
             a.findViewById(id).performClick();
             AppRule.idle();
         }
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     void assertGst(String result, String gst, String half, String total) {

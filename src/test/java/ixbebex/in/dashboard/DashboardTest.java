@@ -1,5 +1,8 @@
 package ixbebex.in.dashboard;
 
+import static ixbebex.in.AppRule.text;
+import static ixbebex.in.AppRule.dialog;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -111,10 +114,6 @@ public class DashboardTest {
         return ((TextView) f.getView().findViewById(id)).getText().toString();
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     static Intent tap(Activity a, int id) {
         a.findViewById(id).performClick();
         AppRule.idle();
@@ -124,11 +123,6 @@ public class DashboardTest {
     static <T extends Activity> T start(Intent intent, Class<T> expected) {
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(expected, intent).setup().get();
-    }
-
-    static AlertDialog dialog() {
-        AppRule.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     /** The message of the latest dialog of any kind (BaseActivity.alertBox builds a material one). */

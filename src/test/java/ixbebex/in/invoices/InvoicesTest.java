@@ -1,5 +1,7 @@
 package ixbebex.in.invoices;
 
+import static ixbebex.in.AppRule.text;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -121,10 +123,6 @@ public class InvoicesTest {
                     rows.getChildAt(r).performClick();
         }
         return Robolectric.buildActivity(InvoiceDetailsActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Taps a view of the bottom sheet the tap on {@code opener} shows. */

@@ -1,5 +1,7 @@
 package ixbebex.in.signin;
 
+import static ixbebex.in.AppRule.dialog;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -34,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -63,11 +64,6 @@ public class SignInTest {
         a.findViewById(id).performClick();
         AppRule.idle();
         return shadowOf(a).getNextStartedActivity();
-    }
-
-    static AlertDialog dialog() {
-        AppRule.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     static void press(AlertDialog d, int which) {
