@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.provider.Settings;
 import android.widget.CheckBox;
@@ -14,6 +15,8 @@ import backend.BackendStandIn;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import ixbebex.in.activity.SignInActivity;
 import ixbebex.in.database.IxbeBexDatabase;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -83,6 +86,23 @@ public class AppRule extends ExternalResource {
     public static AlertDialog dialog() {
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    /** Builds the screen with its AsyncTask reads held back until it is drawn, then runs them on another thread. */
+    public static <T extends Activity> T drawnBeforeRead(Class<T> screen, Intent intent) throws InterruptedException {
+        List<Runnable> load = new ArrayList<>();
+        AsyncTask.setDefaultExecutor(load::add);
+        T a;
+        try {
+            a = Robolectric.buildActivity(screen, intent).setup().get();
+            idle();
+        } finally {
+            AsyncTask.setDefaultExecutor(AsyncTask.SERIAL_EXECUTOR);
+        }
+        Thread reader = new Thread(() -> load.forEach(Runnable::run));
+        reader.start();
+        reader.join();
+        return a;
     }
 
     public static void idle() {

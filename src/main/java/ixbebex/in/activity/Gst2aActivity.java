@@ -124,9 +124,14 @@ public class Gst2aActivity extends BaseDialogue implements CreateCompanyPresente
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    dismissProgress();
-                    SearchedTaxpayerModel managerModal = new Gson().fromJson(result, SearchedTaxpayerModel.class);
-                    binding.supplierName.setText(managerModal.getTradeName());
+                    if (getLifecycleActivity() == null) {
+                        return;
+                    }
+                    getLifecycleActivity().runOnUiThread(() -> {
+                        dismissProgress();
+                        SearchedTaxpayerModel managerModal = new Gson().fromJson(result, SearchedTaxpayerModel.class);
+                        binding.supplierName.setText(managerModal.getTradeName());
+                    });
                 }
             }, 200);
         } else if (!result.isEmpty()) {

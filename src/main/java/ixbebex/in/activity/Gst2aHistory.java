@@ -49,6 +49,7 @@ public class Gst2aHistory extends BaseActivity {
       binding.historyRecycler.setAdapter(historyAdapter);
       AsyncTask.execute(()->{
          List<Gst2aModal> data = gstViewModel.getGstHistory();
+         runOnUiThread(() -> { // the list's views are touched on the main thread only
          if(data!=null)
          if(data.size()>0){
             historyAdapter.setArray(data, modal -> {
@@ -61,6 +62,7 @@ public class Gst2aHistory extends BaseActivity {
             });
             historyAdapter.notifyDataSetChanged();
          }
+         });
       });
       binding.back.setOnClickListener(new View.OnClickListener() {
          @Override

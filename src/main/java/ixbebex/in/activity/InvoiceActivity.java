@@ -258,8 +258,6 @@ public class InvoiceActivity extends BaseActivity {
                     public boolean onQueryTextChange(String newText) {
                         // Search matches case-insensitively against invoice number, total value or
                         // date. It always filters the full list, so each keystroke starts fresh.
-                        // Clearing the query restores all invoices but leaves invoicesCopy as the
-                        // last filtered result.
                         if (!newText.equals("")) {
                             ArrayList<InvoicesArray> temp = new ArrayList<>();
                             for (int i = 0; i < invoicesArrays.size(); i++) {
@@ -269,7 +267,8 @@ public class InvoiceActivity extends BaseActivity {
                             invoicesCopy = temp;
                             setRecyclerValue(invoicesCopy,-1,-1);
                         } else {
-                            setRecyclerValue(invoicesArrays,-1,-1);
+                            invoicesCopy=invoicesArrays;
+                            setRecyclerValue(invoicesCopy,-1,-1);
                         }
                         return false;
                     }

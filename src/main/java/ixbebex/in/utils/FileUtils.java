@@ -8,6 +8,14 @@ import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.provider.OpenableColumns;
 
+import org.apache.pdfbox.io.IOUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
 /**
  * Turns a picked file's Uri into a file path.
  */
@@ -15,8 +23,8 @@ public class FileUtils {
 
     /**
      * file:// gives its path; an external-storage document its path on primary storage; other
-     * content:// Uris the MediaStore DATA column, else the display name (enough to check the
-     * extension), else the Uri's path.
+     * content:// Uris the MediaStore DATA column, else a copy of the content under the cache dir
+     * that keeps the display name, else the Uri's path.
      */
     public static String getRealPath(Context context, Uri uri) {
         if ("file".equalsIgnoreCase(uri.getScheme())) {
@@ -36,7 +44,14 @@ public class FileUtils {
                 }
                 int name = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                 if (name >= 0 && cursor.getString(name) != null) {
-                    return cursor.getString(name);
+                    File copy = new File(context.getCacheDir(), cursor.getString(name));
+                    try (InputStream in = context.getContentResolver().openInputStream(uri);
+                         OutputStream out = new FileOutputStream(copy)) {
+                        IOUtils.copy(in, out);
+                        return copy.getPath();
+                    } catch (IOException e) {
+                        return cursor.getString(name);
+                    }
                 }
             }
         }

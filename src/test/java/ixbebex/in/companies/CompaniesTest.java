@@ -98,6 +98,7 @@ public class CompaniesTest {
         }
 
         @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            if (p == null) p = new String[]{OpenableColumns.DISPLAY_NAME}; // all of a document's columns: no _data
             MatrixCursor c = new MatrixCursor(p);
             Object[] row = new Object[p.length];
             for (int i = 0; i < p.length; i++) if (p[i].equals(OpenableColumns.DISPLAY_NAME)) row[i] = files.get(uri).getName();
@@ -368,7 +369,7 @@ public class CompaniesTest {
     }
 
     static Uri picked(String name, String[][] rows) throws Exception {
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        File f = new File(RuntimeEnvironment.getApplication().getFilesDir(), name); // the picker's own storage
         WritableWorkbook w = Workbook.createWorkbook(f);
         WritableSheet s = w.createSheet("Suppliers", 0);
         for (int r = 0; r < rows.length; r++)
@@ -434,6 +435,12 @@ public class CompaniesTest {
         assertEquals(2, saved.size());
         assertEquals("Sahyadri Traders", saved.get(0).getSupplierName());
         assertEquals("29AAPCT7788Q1ZQ", saved.get(1).getGstin());
+
+        imp.findViewById(R.id.import_excel).performClick(); // "Import excel": a document with no real path is copied, then read
+        shadowOf(imp).receiveResult(shadowOf(imp).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(picked("more.xls", new String[][]{{"GSTIN", "Supplier name"}, {"", "Kaveri Mills"}})));
+        await(() -> rv.getChildCount() == 3);
+        assertEquals("(!) Kaveri Mills", importRows(rv).get(2));
     }
 
     @Test

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -111,7 +113,7 @@ public class Gstr2aTest {
     }
 
     @Test
-    public void quickSearchNeedsACompanyPickedFromThePopupThenOpensTheSearch() {
+    public void quickSearchNeedsACompanyPickedFromThePopupThenOpensTheSearch() throws Exception {
         click(gstScreen().getView(), R.id.b_create);
         WebSearchActivity web = Robolectric.buildActivity(WebSearchActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         DialogFragment login = dialog(web, "Web");
@@ -134,9 +136,15 @@ public class Gstr2aTest {
         type(search, R.id.et_supplier_name, SUP);
         later(500);
         assertEquals(SUP, js(web).getSearchGst());
-        js(web).sendSearchDatas(TAXPAYER);
-        later(1500);
-        assertEquals("SAHYADRI TRADERS", text(search, R.id.supplier_name));
+        HandlerThread bridge = new HandlerThread("JavaBridge"); // the WebView calls its bridges on a thread of its own
+        Throwable[] thrown = new Throwable[1];
+        bridge.setUncaughtExceptionHandler((t, e) -> thrown[0] = e);
+        bridge.start();
+        new Handler(bridge.getLooper()).post(() -> js(web).sendSearchDatas(TAXPAYER));
+        AppRule.await(() -> { later(50); return text(search, R.id.supplier_name).equals("SAHYADRI TRADERS"); });
+        bridge.quit();
+        bridge.join();
+        assertNull(thrown[0]); // the name is shown from the main thread
     }
 
     @Test
@@ -173,7 +181,7 @@ public class Gstr2aTest {
         WebSearchActivity web = loggedIn(portalFromCompanyRow(0));
         DialogFragment suppliers = dialog(web, "company");
         click(suppliers, R.id.b_add_supplier);
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.add_suppier).performClick();
+        find(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.add_suppier), "Add supplier").performClick(); // the button says what it opens
         later(500);
         DialogFragment sheet = dialog(web, "gstin");
 
@@ -192,6 +200,8 @@ public class Gstr2aTest {
         later(1500);
         assertEquals("SAHYADRI TRADERS", text(sheet, R.id.et_supplier_name));
         assertEquals("Partnership", text(sheet, R.id.constitution));
+        assertEquals("15/03/2021", text(sheet, R.id.last_updated_date));
+        assertNotNull(find(sheet.getView(), "Date of registration"));
         TextView status = sheet.getView().findViewById(R.id.gst_status);
         assertEquals("Active", status.getText().toString());
         assertEquals(ContextCompat.getColor(web, R.color.green), status.getCurrentTextColor());
@@ -268,7 +278,7 @@ public class Gstr2aTest {
     @Test
     public void historyViewsOfflineAndSearchesAgain() throws Exception {
         pastFetch();
-        Gst2aHistory history = Robolectric.buildActivity(Gst2aHistory.class, new Intent(home, Gst2aHistory.class).putExtra("isNew", true)).setup().get();
+        Gst2aHistory history = AppRule.drawnBeforeRead(Gst2aHistory.class, new Intent(home, Gst2aHistory.class).putExtra("isNew", true));
         RecyclerView rows = history.findViewById(R.id.history_recycler);
         AppRule.await(() -> rows.getChildCount() == 1);
         assertNotNull(find(rows, "April,May 2023-24"));

@@ -220,6 +220,9 @@ public class InvoicesTest {
     @Test
     public void sortsEachMonthByNumberOrValueBothWaysAndClears() {
         InvoiceActivity a = open(B2B, INVOICES, false);
+        SearchView search = a.findViewById(R.id.search_view);
+        search.setQuery("zz", false); // a cleared search leaves the sorts all invoices
+        search.setQuery("", false);
         String[][] orders = {
                 {"sort_ascending", "[April - 2023: SI-7 SI-55 INV/2023-24/000123, May - 2023: SI-9 SI-101]"},
                 {"sort_descending", "[April - 2023: INV/2023-24/000123 SI-55 SI-7, May - 2023: SI-101 SI-9]"},

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +30,6 @@ import ixbebex.in.database.IxbeBexDatabase;
 import ixbebex.in.modal.GstSearchHistoryModal;
 import ixbebex.in.modal.StatisticsDbModal;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import org.junit.Rule;
@@ -208,18 +206,7 @@ public class TaxpayerSearchTest {
         search(TAXPAYER, FILING);
         dialog.findViewById(R.id.iv_search).performClick();
         Intent open = shadowOf(web).getNextStartedActivity();
-        List<Runnable> load = new ArrayList<>();
-        AsyncTask.setDefaultExecutor(load::add); // the screen is drawn before its rows are read
-        GstSearchHistoryActivity h;
-        try {
-            h = Robolectric.buildActivity(GstSearchHistoryActivity.class, open).setup().get();
-            AppRule.idle();
-        } finally {
-            AsyncTask.setDefaultExecutor(AsyncTask.SERIAL_EXECUTOR);
-        }
-        Thread reader = new Thread(() -> load.forEach(Runnable::run));
-        reader.start();
-        reader.join();
+        GstSearchHistoryActivity h = AppRule.drawnBeforeRead(GstSearchHistoryActivity.class, open);
         RecyclerView list = h.findViewById(R.id.history_recycler);
         AppRule.await(() -> list.getChildCount() == 1);
         assertEquals(GSTIN, text(list.getChildAt(0), R.id.gst_number));
