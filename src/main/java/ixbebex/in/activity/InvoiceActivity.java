@@ -286,14 +286,15 @@ public class InvoiceActivity extends BaseActivity {
             dateFilterFragment.show(getSupportFragmentManager(), "dateFilter");
             dateFilterFragment.setInterface(new InvoiceActivityClosure5(this),selectedfromDate,selectedtoDate);
         });
-        // Tapping the filter label clears the date range and shows the full list again, unsorted.
+        // Tapping the filter label clears the date range and shows the full list again, in the
+        // active sort.
         binding.filterLabel.setOnClickListener(view -> {
             binding.dateFilterApplied.setVisibility(View.GONE);
             selectedtoDate="";
             selectedfromDate="";
             binding.filterLabel.setVisibility(View.GONE);
             invoicesCopy=invoicesArrays;
-            setRecyclerValue(invoicesCopy,-1,-1);
+            setRecyclerValue(invoicesCopy,sortType,priceSort);
         });
         binding.downloadExcel.setOnClickListener(view -> {
             // downloadType records which export to run once the permission result arrives: 1 for
@@ -315,7 +316,7 @@ public class InvoiceActivity extends BaseActivity {
      * storage.
      */
     void generateExcelInvocie(){
-    final String fileName = binding.tvName.getText().toString() + "_" + new Date().getTime() + ".xls";
+    final String fileName = binding.tvName.getText().toString().replace("/", "_") + "_" + new Date().getTime() + ".xls";
     File file;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         String relativeLocation = Environment.DIRECTORY_DOCUMENTS;
@@ -358,6 +359,8 @@ public class InvoiceActivity extends BaseActivity {
             if (item != null) {
                 resolver.delete (item, null, null);
             }
+            showToast("Failed to download invoices");
+            return;
         } finally {
             if (outputStream != null) {
                 try {
@@ -504,13 +507,12 @@ public class InvoiceActivity extends BaseActivity {
                     sheet.addCell(new Label(14, i + 12,invoicesArrays.get(i).getAmendmentType(), createFormatCellStatus(true)));
                 }
             }
-            // The toast is shown before write and close run, so it appears even if writing fails
-            // later.
-            showToast("Invoices downloaded successfully inside Cbots-Ixbebex folder");
             workbook.write();
             workbook.close();
+            showToast("Invoices downloaded successfully inside Cbots-Ixbebex folder");
         } catch (WriteException e) {
             e.printStackTrace();
+            showToast("Failed to download invoices");
         }
     } catch (IOException e) {
         e.printStackTrace();
@@ -601,7 +603,7 @@ public class InvoiceActivity extends BaseActivity {
                 if (downloadType==1)
                     generateExcelInvocie();
                 else if (downloadType==2)
-                    generatePdfReport(binding.tvName.getText().toString() + "_");
+                    generatePdfReport(binding.tvName.getText().toString().replace("/", "_") + "_");
             }
         }
     }
@@ -617,7 +619,7 @@ public class InvoiceActivity extends BaseActivity {
             if (downloadType==1)
                 generateExcelInvocie();
             else if (downloadType==2)
-                generatePdfReport(binding.tvName.getText().toString() + "_");
+                generatePdfReport(binding.tvName.getText().toString().replace("/", "_") + "_");
         }
     }
     /**
@@ -695,7 +697,7 @@ public class InvoiceActivity extends BaseActivity {
                       Collections.sort(groupdMap.get(it), new Comparator<InvoicesArray>() {
                           @Override
                           public int compare(InvoicesArray a1, InvoicesArray a2) {
-                              int order = Double.compare(Double.parseDouble(a1.getTotalInvoiceValue().trim()), Double.parseDouble(a2.getTotalInvoiceValue().trim()));
+                              int order = Double.compare(Double.parseDouble(a1.getTotalInvoiceValue().replaceAll(",","").trim()), Double.parseDouble(a2.getTotalInvoiceValue().replaceAll(",","").trim()));
                               return order;
                           }
 
@@ -710,7 +712,7 @@ public class InvoiceActivity extends BaseActivity {
                       Collections.sort(groupdMap.get(it), new Comparator<InvoicesArray>() {
                           @Override
                           public int compare(InvoicesArray a1, InvoicesArray a2) {
-                              int order = Double.compare(Double.parseDouble(a1.getTotalInvoiceValue().trim()), Double.parseDouble(a2.getTotalInvoiceValue().trim()));
+                              int order = Double.compare(Double.parseDouble(a1.getTotalInvoiceValue().replaceAll(",","").trim()), Double.parseDouble(a2.getTotalInvoiceValue().replaceAll(",","").trim()));
                               return order;
                           }
 
@@ -810,10 +812,11 @@ public class InvoiceActivity extends BaseActivity {
 
             @Override
             public void onError(Exception e) {
-                // onError may arrive off the main thread, so the log call is posted to the UI
-                // thread.
+                // onError may arrive off the main thread, so the log call and the failure notice
+                // are posted to the UI thread.
                 InvoiceActivity.this.runOnUiThread(() -> {
                     Log.i("TAG","Error to "+e);
+                    showToast("Failed to download invoices");
                 });
             }
         });
@@ -888,7 +891,7 @@ public class InvoiceActivity extends BaseActivity {
     private void sharePdf(String filePath){
         Intent sendIntent = new Intent(
                                 Intent.ACTION_SEND_MULTIPLE);
-                        sendIntent.setType("text/plain");
+                        sendIntent.setType("application/pdf");
                         sendIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 File pdfFile = new File(filePath);
                         ArrayList<Uri> listUris = new ArrayList<Uri>();

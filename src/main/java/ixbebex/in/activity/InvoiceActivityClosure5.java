@@ -22,26 +22,25 @@ class InvoiceActivityClosure5 implements DateFilterFragment.DateInterface {
 	public void selectedDate(String from, String to) {
 		invoiceActivity.selectedfromDate = from;
 		invoiceActivity.selectedtoDate = to;
-		// An empty "from" clears the filter, restoring the full list and dropping any sort.
+		// An empty "from" clears the filter, restoring the full list in the active sort.
 		if (from.isEmpty()) {
 			invoiceActivity.binding.filterLabel.setVisibility(View.GONE);
 			invoiceActivity.invoicesCopy = invoiceActivity.invoicesArrays;
-			invoiceActivity.setRecyclerValue(invoiceActivity.invoicesCopy, -1, -1);
+			invoiceActivity.setRecyclerValue(invoiceActivity.invoicesCopy, invoiceActivity.sortType, invoiceActivity.priceSort);
 			invoiceActivity.binding.dateFilterApplied.setVisibility(View.GONE);
 		} else {
 			invoiceActivity.binding.filterLabel.setVisibility(View.VISIBLE);
 			invoiceActivity.binding.filterText.setText(from + " - " + to);
 
 
-			// Both bounds are inclusive: an invoice dated exactly on "from" or "to" passes. The
-			// filter runs on invoicesCopy, so successive ranges narrow the list further instead of
-			// starting from the full list.
-			List<InvoicesArray> test = invoiceActivity.invoicesCopy.stream().
+			// Both bounds are inclusive: an invoice dated exactly on "from" or "to" passes. Each
+			// range starts from the full list.
+			List<InvoicesArray> test = invoiceActivity.invoicesArrays.stream().
 					filter(invoicesArray -> !(invoiceActivity.getDate(invoicesArray.getInvoiceDate()).before(invoiceActivity.getDate(from))) &&
 							!invoiceActivity.getDate(invoicesArray.getInvoiceDate()).
 									after(invoiceActivity.getDate(to))).collect(Collectors.toList());
 
-			invoiceActivity.setRecyclerValue(test, -1, -1);
+			invoiceActivity.setRecyclerValue(test, invoiceActivity.sortType, invoiceActivity.priceSort);
 			// Assigned after the adapter update, so later sorts work on the filtered list.
 			invoiceActivity.invoicesCopy = test;
 			invoiceActivity.binding.dateFilterApplied.setVisibility(View.VISIBLE);

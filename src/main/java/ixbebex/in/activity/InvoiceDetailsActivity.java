@@ -141,9 +141,8 @@ public class InvoiceDetailsActivity extends BaseActivity {
         NumberFormat numberFormat = NumberFormat.getNumberInstance(new Locale("en", "in"));
         numberFormat.setMinimumFractionDigits(2);
         numberFormat.setMaximumFractionDigits(2);
-        // The raw string is parsed directly, with no comma stripping, so a value like "1,234"
-        // throws NumberFormatException.
-        String updated = numberFormat.format(Double.parseDouble(value));
+        // Thousands separators are stripped before parsing, as for the total tax above.
+        String updated = numberFormat.format(Double.parseDouble(value.replaceAll(",","")));
         return "\u20b9" + " " + updated;
     }
 }

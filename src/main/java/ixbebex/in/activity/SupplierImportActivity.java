@@ -63,12 +63,13 @@ public class SupplierImportActivity extends BaseActivity {
                     filePath = GstFragment.stream2file(getContentResolver().openInputStream(Uri.parse(getIntent().getStringExtra("imageUri"))));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    showToast("Failed to read the file");
                 }
             } else {
                 filePath = new File(FileUtils.getRealPath(getApplicationContext(), Uri.parse(getIntent().getStringExtra("imageUri"))));
             }
 
-            String arra[][] = valus(filePath);
+            String arra[][] = filePath == null ? null : valus(filePath);
 
 
             if (arra != null) {
@@ -133,6 +134,7 @@ public class SupplierImportActivity extends BaseActivity {
             int[]value = new int[1];
 
             if (gstImportModals == null || gstImportModals.size() == 0) {
+                WaitingDialog.dismiss();
                 binding.uploadArray.setEnabled(true);
                 showToast("Import excel file to uplaod");
                 return;
@@ -249,6 +251,7 @@ public class SupplierImportActivity extends BaseActivity {
                 String[] arr = arra[i + 1];
                 gstImportModals.add(new GstImportModal(arr[0], arr[1], isValidGSTNo(arr[0])));
             }
+            copyGstArrays = gstImportModals;
 
 
             gstImportAdapter.setArrays(gstImportModals, new GstImportAdapter.ShowArray() {
@@ -289,6 +292,7 @@ public class SupplierImportActivity extends BaseActivity {
                     }
                 }
             }
+            w.close();
         } catch (IOException | BiffException e) {
             e.printStackTrace();
         }

@@ -425,12 +425,16 @@ public class CompaniesTest {
         await(() -> rv.getChildCount() == 4);
         assertEquals(List.of("29AAPCT7788Q1ZQ Tungabhadra Tools", "33AAGCM1357D1Z(!) Sahyadri Foods", "07BXNPR2468K1ZQ (!)",
                 "27AAKFS4321M1ZV Sahyadri Traders"), importRows(rv));
+        imp.findViewById(R.id.import_excel).performClick(); // a second file before the upload: its bad row stays too
+        shadowOf(imp).receiveResult(shadowOf(imp).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(picked("more.xls", new String[][]{{"GSTIN", "Supplier name"}, {"", "Kaveri Mills"}})));
+        await(() -> rv.getChildCount() == 5);
 
         imp.findViewById(R.id.upload_array).performClick();
         later(1000);
         assertEquals("2 Suppliers added successfully", toast());
-        await(() -> rv.getChildCount() == 2);
-        assertEquals(List.of("33AAGCM1357D1Z(!) Sahyadri Foods", "07BXNPR2468K1ZQ (!)"), importRows(rv));
+        await(() -> rv.getChildCount() == 3);
+        assertEquals(List.of("33AAGCM1357D1Z(!) Sahyadri Foods", "07BXNPR2468K1ZQ (!)", "(!) Kaveri Mills"), importRows(rv));
         List<Supplier> saved = db(() -> vm.getSuppliers(c.getId()));
         assertEquals(2, saved.size());
         assertEquals("Sahyadri Traders", saved.get(0).getSupplierName());
@@ -438,9 +442,9 @@ public class CompaniesTest {
 
         imp.findViewById(R.id.import_excel).performClick(); // "Import excel": a document with no real path is copied, then read
         shadowOf(imp).receiveResult(shadowOf(imp).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().setData(picked("more.xls", new String[][]{{"GSTIN", "Supplier name"}, {"", "Kaveri Mills"}})));
-        await(() -> rv.getChildCount() == 3);
-        assertEquals("(!) Kaveri Mills", importRows(rv).get(2));
+                new Intent().setData(picked("last.xls", new String[][]{{"GSTIN", "Supplier name"}, {"", "Godavari Mills"}})));
+        await(() -> rv.getChildCount() == 4);
+        assertEquals("(!) Godavari Mills", importRows(rv).get(3));
     }
 
     @Test

@@ -191,6 +191,10 @@ public class InvoicesTest {
         assertEquals("-", text(d, R.id.revised_inv_number));
         assertEquals("Not found", text(details(a, "SI-55"), R.id.place_of_supply));
         assertEquals("Karnataka", text(details(a, "SI-7"), R.id.place_of_supply));
+
+        d = details(open(B2B, b2b(inv("SI-12", "08-05-2023", "1180", "27").replace("\"samt\":\"90\"", "\"samt\":\"1,090\"")), false), "SI-12");
+        assertEquals("₹ 1,090.00", text(d, R.id.state_tax)); // a tax with a thousands separator
+        assertEquals("₹ 1,180.00", text(d, R.id.total_tax_value));
     }
 
     @Test
@@ -251,6 +255,11 @@ public class InvoicesTest {
         s.requireView().findViewById(R.id.apply_date_filter).performClick();
         assertEquals("[April - 2023: SI-7 SI-55, May - 2023: SI-101]", shown(a));
         assertEquals("20-04-2023 - 05-05-2023", text(a, R.id.filter_text));
+        s = sheet(a, R.id.date_filter, "dateFilter"); // another range starts from all invoices
+        pickDate(s, R.id.select_from_date, 2023, 3, 19);
+        pickDate(s, R.id.select_to_date, 2023, 3, 30);
+        s.requireView().findViewById(R.id.apply_date_filter).performClick();
+        assertEquals("[April - 2023: SI-7 SI-55 INV/2023-24/000123]", shown(a));
         a.findViewById(R.id.filter_label).performClick();
         assertEquals(ALL, shown(a));
         assertEquals(View.GONE, a.findViewById(R.id.filter_label).getVisibility());
@@ -302,7 +311,13 @@ public class InvoicesTest {
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
         assertEquals(Collections.singletonList(uri), send.getParcelableArrayListExtra(Intent.EXTRA_STREAM));
         choice.dismiss();
-        exportPdf(a, 2); // a second export in the same screen starts again from the first part
+        exportPdf(a, 2).dismiss(); // a second export in the same screen starts again from the first part
+
+        for (File f : exports(".pdf")) assertTrue(f.delete());
+        assertTrue(PDFCreationUtils.getFolder().delete() && PDFCreationUtils.getFolder().createNewFile()); // storage that can't take the file
+        answerStorage(a, R.id.download_pdf, true);
+        AppRule.await(() -> "Failed to download invoices".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Download PDF, storage granted: page progress, then the merge dialog, then Open/Share; every file has 4 + 1 pages. */
