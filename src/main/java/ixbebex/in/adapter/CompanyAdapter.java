@@ -109,6 +109,9 @@ public class CompanyAdapter extends RecyclerView.Adapter<CompanyAdapter.ViewHold
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
+                // A local result: this runs on a worker thread, and the shown list is swapped in
+                // publishResults, on the main thread.
+                ArrayList<Company> companies;
                 String charString = charSequence.toString();
                 if (charString.isEmpty()) {
                     companies = companieCopy;
@@ -130,8 +133,6 @@ public class CompanyAdapter extends RecyclerView.Adapter<CompanyAdapter.ViewHold
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                // The same list is assigned again here after performFiltering already set it, so
-                // the field ends up equal to the filter result.
                 companies = (ArrayList<Company>) filterResults.values;
                 notifyDataSetChanged();
             }

@@ -51,8 +51,6 @@ public class FilingAdapter extends RecyclerView.Adapter<FilingAdapter.FilingHold
         if (resultMap.get(sortedMonths.get(position)).size() == 0) {
             holder.filingViewBinding.gstr1Date.setText("-");
             holder.filingViewBinding.gstr3Date.setText("-");
-            // This branch reads element 0 of a list whose size was just checked to be 0.
-            holder.filingViewBinding.filingMonth.setText(resultMap.get(entryMaps.get(position)).get(0).getGroupingYear());
         } else if (resultMap.get(sortedMonths.get(position)).size() == 1) {
             holder.filingViewBinding.filingMonth.setText(resultMap.get(entryMaps.get(position)).get(0).getGroupingYear());
             // With one filing, its return type decides which column gets the date, and the other

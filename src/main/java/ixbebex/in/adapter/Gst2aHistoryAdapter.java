@@ -74,6 +74,9 @@ public class Gst2aHistoryAdapter extends RecyclerView.Adapter<Gst2aHistoryAdapte
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
+                // A local result: this runs on a worker thread, and the shown list is swapped in
+                // publishResults, on the main thread.
+                List<Gst2aModal> gst2aModalList;
                 final String key = charSequence.toString();
                 // An empty query restores the full list rather than matching every row.
                 if (key.isEmpty()) {
@@ -105,8 +108,6 @@ public class Gst2aHistoryAdapter extends RecyclerView.Adapter<Gst2aHistoryAdapte
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                // Reassigned again on the UI thread, after performFiltering already set the same
-                // field, so the filtered list replaces the shown one before the refresh.
                 gst2aModalList = (ArrayList<Gst2aModal>) filterResults.values;
                 notifyDataSetChanged();
             }

@@ -130,7 +130,7 @@ public class GstImportAdapter extends RecyclerView.Adapter<GstImportAdapter.GstI
                 Drawable rightDrawable = holder.binding.supplierGstin.getCompoundDrawables()[2];
 
                 // Check if the right drawable was clicked
-                if (motionEvent.getAction() == MotionEvent.ACTION_UP && rightDrawable != null && motionEvent.getRawX() >= holder.binding.supplierGstin.getRight() - rightDrawable.getBounds().width()) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP && rightDrawable != null && motionEvent.getX() >= holder.binding.supplierGstin.getWidth() - rightDrawable.getBounds().width()) {
                     // Report the error
                     showArray.showError("Invalid or empty GSTIN");
 
@@ -148,7 +148,7 @@ public class GstImportAdapter extends RecyclerView.Adapter<GstImportAdapter.GstI
                 Drawable rightDrawable = holder.binding.supplierName.getCompoundDrawables()[2];
 
                 // Check if the right drawable was clicked
-                if (motionEvent.getAction() == MotionEvent.ACTION_UP && rightDrawable != null && motionEvent.getRawX() >= holder.binding.supplierName.getRight() - rightDrawable.getBounds().width()) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP && rightDrawable != null && motionEvent.getX() >= holder.binding.supplierName.getWidth() - rightDrawable.getBounds().width()) {
                     // Report the error
                     showArray.showError("Supplier name cannot be empty");
                     return true;

@@ -28,9 +28,7 @@ public class InvoiceChildAdapter extends RecyclerView.Adapter<InvoiceChildAdapte
     @Override
     public void onBindViewHolder(@NonNull InovoiceChildView holder, final int position) {
         holder.binding.invoiceDate.setText(arrayList.get(position).getInvoiceDate());
-        // Total value must be a plain number once trimmed; a comma-grouped value throws
-        // NumberFormatException, unlike the tax fields below.
-        holder.binding.invoiceAmount.setText(getRuppeeSign(Double.parseDouble(arrayList.get(position).getTotalInvoiceValue().trim())));
+        holder.binding.invoiceAmount.setText(getRuppeeSign(Double.parseDouble(arrayList.get(position).getTotalInvoiceValue().replaceAll(",", "").trim())));
         holder.binding.invoiceNumber.setText(arrayList.get(position).getInvoiceNo().trim());
         holder.itemView.setOnClickListener(view -> {
             invoiceSelectedInterface.selectedInvoice(arrayList.get(position));

@@ -68,6 +68,7 @@ public class InvoicePdfAdapter extends RecyclerView.Adapter<InvoicePdfAdapter.In
             holder.view.underlineView.setVisibility(View.VISIBLE);
             holder.view.supplierDetails.setVisibility(View.GONE);
             holder.view.logoImage.setVisibility(View.GONE);
+            holder.view.itemsDetails.setVisibility(View.VISIBLE);
             holder.view.invoiceNumber.setText("Inv num");
             holder.view.invoiceAmount.setText("Inv Amt");
             holder.view.invoiceDate.setText("Inv Dt ");
@@ -82,8 +83,7 @@ public class InvoicePdfAdapter extends RecyclerView.Adapter<InvoicePdfAdapter.In
             holder.view.logoImage.setVisibility(View.GONE);
             holder.view.returnPeriodLayout.setVisibility(View.GONE);
             holder.view.itemsDetails.setVisibility(View.VISIBLE);
-            // Total value is parsed without removing commas, unlike the tax fields below.
-            holder.view.invoiceAmount.setText(getRuppeeSign(Double.parseDouble(adapter.get(position - 4).getTotalInvoiceValue())));
+            holder.view.invoiceAmount.setText(getRuppeeSign(Double.parseDouble(adapter.get(position - 4).getTotalInvoiceValue().replaceAll(",", ""))));
             holder.view.invoiceNumber.setText(adapter.get(position - 4).getInvoiceNo());
             holder.view.invoiceDate.setText(adapter.get(position - 4).getInvoiceDate());
             double sgst = Double.parseDouble(adapter.get(position - 4).getStateTax().replaceAll(",", ""));

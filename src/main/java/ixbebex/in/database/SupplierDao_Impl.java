@@ -158,9 +158,9 @@ public final class SupplierDao_Impl implements SupplierDao {
 
   @Override
   public LiveData<List<Supplier>> getAllSuppliers() {
-    // Ordered by id, across all companies. Unlike getAllSupplier, this query has no company
+    // Newest id first, across all companies. Unlike getAllSupplier, this query has no company
     // filter.
-    final String _sql = "SELECT * FROM supplier ORDER BY id ASC";
+    final String _sql = "SELECT * FROM supplier ORDER BY id DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The LiveData re-runs the query whenever the supplier table is invalidated by a write. It is
     // observed outside a transaction because of the false flag.
@@ -213,8 +213,8 @@ public final class SupplierDao_Impl implements SupplierDao {
 
   @Override
   public List<Supplier> getAllSupplier(int companyid) {
-    // Sorted by name within one company. In SQLite, NULL names sort first in ascending order.
-    final String _sql = "SELECT * FROM supplier WHERE companyId = ? ORDER BY supplierName ASC";
+    // Oldest id first within one company, so suppliers come in the order they were added.
+    final String _sql = "SELECT * FROM supplier WHERE companyId = ? ORDER BY id ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, companyid);

@@ -47,7 +47,7 @@ public class PopUpClass<T> implements ChooserAdapter.ModelClicked {
         isShowed = true;
         ChooserAdapter adapter = new ChooserAdapter();
         if (isList) {
-            popupWindow.showAsDropDown(view, Gravity.CENTER, 0, 0);
+            popupWindow.showAsDropDown(view, 0, 0, Gravity.CENTER);
         } else {
             popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
         }

@@ -53,6 +53,7 @@ public class CreateCompanyPresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("TAG", "Network error" + e.toString());
+                        createCompanyView.showError("Something went wrong... Try again");
                         createCompanyView.hideProgress();
                     }
                     @Override
@@ -85,6 +86,7 @@ public class CreateCompanyPresenter {
                     }
                     @Override
                     public void onError(Throwable e) {
+                        createCompanyView.showError("Something went wrong... Try again");
                     }
                     @Override
                     public void onComplete() {

@@ -56,6 +56,7 @@ public class PaymentPresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("TAG", "Network error" + e.toString());
+                        paymentView.showError("Something went wrong... Try again");
                         paymentView.hideProgress();
                     }
 
@@ -89,6 +90,7 @@ public class PaymentPresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("TAG", "Network error" + e.toString());
+                        paymentView.showError("Something went wrong... Try again");
                         paymentView.hideProgress();
                     }
 

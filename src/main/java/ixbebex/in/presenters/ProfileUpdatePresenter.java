@@ -68,7 +68,6 @@ public class ProfileUpdatePresenter {
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<UserPojo>() {
             @Override
             public void onSubscribe(Disposable d) {
-                profileUpdateView.hideProgress();
             }
 
             @Override

@@ -72,6 +72,7 @@ public class UserPresenter {
                     }
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
+                    userView.showError("Something went wrong... Try again");
                 }
                 userView.hideProgress();
 
@@ -117,10 +118,11 @@ public class UserPresenter {
             public void onError(Throwable e) {
                 if (e instanceof HttpException) {
                     String st = "Error in creating user";
-                    userView.showError(st);
                     // 400 means the user does not exist yet
                     if (((HttpException) e).code() == 400) {
                         createUser(gmail, userName);
+                    } else {
+                        userView.showError(st);
                     }
                 } else {
                     userView.showError("Something went wrong... Try again");

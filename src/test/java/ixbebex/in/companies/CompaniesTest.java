@@ -249,6 +249,14 @@ public class CompaniesTest {
         await(() -> rv.getChildCount() == 1);
         assertEquals(List.of("Marina Foods 33AAGCM1357D1ZV"), rows(rv));
         assertEquals(email, find("33AAGCM1357D1ZV").getUserEmail());
+
+        app.backend.stop(); // no connection: the GSTIN lookup fails
+        CreateCompanyActivity offline = Robolectric.buildActivity(CreateCompanyActivity.class, create).setup().get();
+        type(offline, R.id.et_company_name, "Kaveri Mills");
+        type(offline, R.id.et_gstin, "33AAGCM1357D1ZV");
+        offline.findViewById(R.id.b_create).performClick();
+        await(() -> "Something went wrong... Try again".equals(toast()));
+        assertFalse(offline.isFinishing());
     }
 
     @Test
@@ -433,8 +441,8 @@ public class CompaniesTest {
         assertEquals(List.of("33AAGCM1357D1Z(!) Sahyadri Foods", "07BXNPR2468K1ZQ (!)"), importRows(rv));
         List<Supplier> saved = db(() -> vm.getSuppliers(c.getId()));
         assertEquals(2, saved.size());
-        assertEquals("Sahyadri Traders", saved.get(0).getSupplierName());
-        assertEquals("29AAPCT7788Q1ZQ", saved.get(1).getGstin());
+        assertEquals("Tungabhadra Tools", saved.get(0).getSupplierName()); // in the order they were added
+        assertEquals("27AAKFS4321M1ZV", saved.get(1).getGstin());
 
         imp.findViewById(R.id.import_excel).performClick(); // "Import excel": a document with no real path is copied, then read
         shadowOf(imp).receiveResult(shadowOf(imp).getNextStartedActivity(), Activity.RESULT_OK,

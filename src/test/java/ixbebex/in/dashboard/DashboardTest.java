@@ -277,6 +277,11 @@ public class DashboardTest {
         AppRule.await(() -> pay.findViewById(R.id.payment_id) != null);
         assertEquals(orderId, text(pay, R.id.payment_id));
         assertEquals("Payment received for order " + orderId, text(pay, R.id.success_message));
+
+        PaymentActivity offline = start(new Intent(home, PaymentActivity.class), PaymentActivity.class);
+        app.backend.stop(); // no connection: the order request fails
+        offline.findViewById(R.id.pay_button).performClick();
+        AppRule.await(() -> "Something went wrong... Try again".equals(latestMessage()));
     }
 
     @Test

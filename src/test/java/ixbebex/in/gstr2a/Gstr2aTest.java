@@ -155,6 +155,7 @@ public class Gstr2aTest {
         DialogFragment suppliers = dialog(web, "company");
         RecyclerView list = suppliers.getView().findViewById(R.id.rv_suppliers);
         AppRule.await(() -> list.getChildCount() == 2);
+        assertEquals("Rohini stationers", ((TextView) list.getChildAt(1).findViewById(R.id.tv_name)).getText().toString()); // in the order they were added
 
         ((SearchView) suppliers.getView().findViewById(R.id.search_view)).setQuery("sahy", false);
         AppRule.await(() -> list.getChildCount() == 1);
@@ -162,7 +163,7 @@ public class Gstr2aTest {
         ((SearchView) suppliers.getView().findViewById(R.id.search_view)).setQuery("", false);
         AppRule.await(() -> list.getChildCount() == 2);
 
-        list.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        list.getChildAt(1).findViewById(R.id.iv_delete).performClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Do you really want to delete ? ", shadowOf(confirm).getTitle().toString());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -191,6 +191,7 @@ public class InvoicesTest {
         assertEquals("-", text(d, R.id.revised_inv_number));
         assertEquals("Not found", text(details(a, "SI-55"), R.id.place_of_supply));
         assertEquals("Karnataka", text(details(a, "SI-7"), R.id.place_of_supply));
+        assertEquals("[May - 2023: SI-12]", shown(open(B2B, b2b(inv("SI-12", "05-05-2023", "1,18,000.00", "27")), false))); // a total with separators
     }
 
     @Test
@@ -287,7 +288,7 @@ public class InvoicesTest {
     public void exportsPdfInPartsOfAHundredWithAPagePer25RowsThenOpensAndShares() throws Exception {
         String[] many = new String[101];
         for (int k = 0; k < many.length; k++)
-            many[k] = inv("SI-" + k, String.format("%02d-05-2023", 1 + k % 28), String.valueOf(100 + k), "27");
+            many[k] = inv("SI-" + k, String.format("%02d-05-2023", 1 + k % 28), "1," + (100 + k), "27"); // totals with separators
         InvoiceActivity a = open(B2B, b2b(many), false);
         AlertDialog choice = exportPdf(a, 1);
         Uri uri = Uri.parse("content://ixbebex.in.provider/external/Documents/Cbots-Ixbebex/" + Uri.encode(exports(".pdf")[0].getName()));

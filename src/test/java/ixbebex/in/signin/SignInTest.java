@@ -92,7 +92,7 @@ public class SignInTest {
     public void newUserIsCreatedSignedInAndReturnsStraightToHome() {
         launch(); // the first run's intro
         HomeActivity home = open(AppRule.signIn(EMAIL, "aSHA VERMA"), HomeActivity.class);
-        assertEquals("Error in creating user", ShadowToast.getTextOfLatestToast()); // auth/getUser's 400 before auth/newUser
+        assertFalse(ShadowToast.showedToast("Error in creating user")); // auth/getUser's 400 before auth/newUser is no error
         UserPojo pojo = SessionLogin.getUserPojo();
         assertEquals(EMAIL, pojo.getResults().getOutput().getUserEmail());
         assertEquals(AppRule.DEVICE, pojo.getResults().getOutput().getDeviceId());
