@@ -195,6 +195,7 @@ public class InvoicesTest {
         d = details(open(B2B, b2b(inv("SI-12", "08-05-2023", "1180", "27").replace("\"samt\":\"90\"", "\"samt\":\"1,090\"")), false), "SI-12");
         assertEquals("₹ 1,090.00", text(d, R.id.state_tax)); // a tax with a thousands separator
         assertEquals("₹ 1,180.00", text(d, R.id.total_tax_value));
+        assertEquals("[May - 2023: SI-12]", shown(open(B2B, b2b(inv("SI-12", "05-05-2023", "1,18,000.00", "27")), false))); // a total with separators
     }
 
     @Test
@@ -296,7 +297,7 @@ public class InvoicesTest {
     public void exportsPdfInPartsOfAHundredWithAPagePer25RowsThenOpensAndShares() throws Exception {
         String[] many = new String[101];
         for (int k = 0; k < many.length; k++)
-            many[k] = inv("SI-" + k, String.format("%02d-05-2023", 1 + k % 28), String.valueOf(100 + k), "27");
+            many[k] = inv("SI-" + k, String.format("%02d-05-2023", 1 + k % 28), "1," + (100 + k), "27"); // totals with separators
         InvoiceActivity a = open(B2B, b2b(many), false);
         AlertDialog choice = exportPdf(a, 1);
         Uri uri = Uri.parse("content://ixbebex.in.provider/external/Documents/Cbots-Ixbebex/" + Uri.encode(exports(".pdf")[0].getName()));
