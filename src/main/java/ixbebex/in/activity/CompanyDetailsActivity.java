@@ -89,9 +89,10 @@ public class CompanyDetailsActivity extends DialogFragment implements SupplierAd
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                // supplierAdapter is created only when a company is set, so typing in the search
-                // box without one throws.
-                supplierAdapter.getFilter().filter(newText);
+                // supplierAdapter is created only when a company is set; without one there is no
+                // list to filter.
+                if (supplierAdapter != null)
+                    supplierAdapter.getFilter().filter(newText);
                 return false;
             }
 
@@ -237,9 +238,10 @@ public class CompanyDetailsActivity extends DialogFragment implements SupplierAd
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (data != null) {
+        if (data != null && company != null) {
             // A result whose "userName" matches this company's GSTIN is searched here. Any other
-            // result is forwarded to the host with its extras copied into a new intent.
+            // result is forwarded to the host with its extras copied into a new intent. Without a
+            // company (no setInterface) there is no host to search or forward to.
             if (company.getGstin().equals(data.getStringExtra("userName"))) {
                 fragmentsInterface.showSearch(data.getStringExtra("gstin"), data.getStringExtra("supplierName"), data.getStringExtra("year"),
                         data.getStringExtra("months"), data.getStringExtra("returnPeriod"), data.getStringExtra("type"), false);

@@ -138,6 +138,7 @@ public class Gst2aActivity extends BaseDialogue implements CreateCompanyPresente
             // This exact text is a plain message rather than JSON, so it has to be caught before
             // any parsing is attempted.
             if (result.equals("Enter valid GSTIN")) {
+                dismissProgress();
                 showError("Enter valid GSTIN");
                 return;
             }

@@ -55,9 +55,9 @@ public class Gst2aHistory extends BaseActivity {
             historyAdapter.setArray(data, modal -> {
                this.modal = modal;
 
-               showAlertDialogButtonClicked();
                AsyncTask.execute(()->{
                   company = gstViewModel.getCompany(modal.getCompanyId());
+                  runOnUiThread(this::showAlertDialogButtonClicked); // the choices wait for the row's company
                });
             });
             historyAdapter.notifyDataSetChanged();
@@ -114,7 +114,10 @@ public class Gst2aHistory extends BaseActivity {
       builder.setCustomTitle(title).setItems(items, (dialog, which) -> {
          switch (which) {
             case 0:
-               if(getIntent().getBooleanExtra("isNew",false)){
+               if(company==null){ // the row's company was deleted since
+                  showToast("Company not found");
+               }
+               else if(getIntent().getBooleanExtra("isNew",false)){
                   Intent intent=new Intent(getApplicationContext(), WebSearchActivity.class);
                   intent.putExtra("userName",company.getGstin());
                   intent.putExtra("password",company.getPassword());

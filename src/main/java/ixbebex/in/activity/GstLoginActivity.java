@@ -31,7 +31,7 @@ public class GstLoginActivity extends BaseDialogue {
   SupplierBottomSheet.SuppilerInterface suppilerInterface;
   Gst2aActivity.Gst2aInterface gst2aInterface;
   ProgressDialog progressDialog;
-  List<Company> companies=new ArrayList<>();
+  volatile List<Company> companies=new ArrayList<>();
   GstViewModel gstViewModel;
   Company company;
 

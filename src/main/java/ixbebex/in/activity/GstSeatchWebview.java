@@ -38,7 +38,8 @@ public class GstSeatchWebview extends AppCompatActivity {
             if (jsonArray!=null){
                 jsonObject=jsonArray.getJSONObject(0);
                 if (jsonObject!=null){
-                    gstfile=jsonObject.getString("500").substring(6077);
+                    gstfile=jsonObject.getString("500");
+                    gstfile=gstfile.substring(Math.min(6077,gstfile.length()));
                 }
             }
         } catch (JSONException e) {

@@ -220,12 +220,15 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
             }
         });
         // Set before the first fragment is chosen, so the default branch of showFragment does not
-        // reload the dashboard that is already showing.
+        // load the dashboard; it is loaded once below.
         isDashboard = true;
         if(getIntent().getExtras()!=null){
             binding.homeAppBar.llHeader.ivNav.setVisibility(View.VISIBLE);
-            // With extras but no "position", 5 reaches the default case and shows the dashboard.
+            // With extras but no "position", 5 reaches the default case. A position that loads no
+            // fragment (none, 0, 4, or 2 while expired) leaves the dashboard in the container.
             showFragment(getIntent().getIntExtra("position",5));
+            if(fragmentTemp==null)
+                replaceFragment(dashboard, DASHBOARD);
         }
         else {
             binding.homeAppBar.llHeader.ivNav.setVisibility(View.INVISIBLE);
@@ -302,7 +305,8 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
         }
         switch (pos){
             case 0:
-                binding.homeAppBar.llHeader.ivNav.setVisibility(View.INVISIBLE);
+                // The screen beneath the profile keeps its nav icon: hidden on the dashboard only.
+                binding.homeAppBar.llHeader.ivNav.setVisibility(isDashboard ? View.INVISIBLE : View.VISIBLE);
                 startActivity(new Intent(getApplicationContext(), ProfileActivity.class));   break;
             case 1:
                 binding.homeAppBar.llHeader.tvTitle.setText("My Companies");

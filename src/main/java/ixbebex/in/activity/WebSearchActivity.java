@@ -110,7 +110,8 @@ public class WebSearchActivity extends AppCompatActivity {
             {
                 JSONObject items = jsonArray.getJSONObject(0);
                 if(items != null) {
-                    scriptFile = items.getString("500").substring(0,6077);
+                    scriptFile = items.getString("500");
+                    scriptFile = scriptFile.substring(0,Math.min(6077, scriptFile.length()));
                     Log.i("TAG", "Script file"+scriptFile);
                 }
             }
@@ -180,7 +181,6 @@ public class WebSearchActivity extends AppCompatActivity {
             public void gstin(String gstin) {
                 webAppInterface.setSearchGst(gstin);
                 webAppInterface.setLoaded(true);
-                webAppInterface.setSearchGst("");
                 webAppInterface.setTaxPayerSearch(true);
                 binding.webView.reload();
 
@@ -312,12 +312,9 @@ public class WebSearchActivity extends AppCompatActivity {
                 final Uri contentUri = MediaStore.Files.getContentUri("external");
                 filesUri = resolver.insert(contentUri, contentValues);
 
-                ParcelFileDescriptor pfd;
-                OutputStream out = null;
-                try {
-                    pfd = getContentResolver().
+                try (ParcelFileDescriptor pfd = getContentResolver().
                             openFileDescriptor(filesUri, "rwt");
-                    out = new FileOutputStream(pfd.getFileDescriptor());
+                     OutputStream out = new FileOutputStream(pfd.getFileDescriptor())) {
 
                     // Copy the data from the local file to the URI
                     byte[] buf = new byte[4096];
@@ -326,11 +323,9 @@ public class WebSearchActivity extends AppCompatActivity {
                         out.write(buf, 0, len);
                     }
 
-                    out.close();
                     inputStream.close();
-                    pfd.close();
                 } catch (Exception e) {
-                    e.printStackTrace();
+                    throw new IOException(e); // a failed copy removes the entry below
                 }
 
                 contentValues.clear();
@@ -360,7 +355,7 @@ public class WebSearchActivity extends AppCompatActivity {
             }
 
 
-            Toast.makeText(getApplicationContext(), " download successful as supplier format", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getApplicationContext(), filesUri != null ? " download successful as supplier format" : "Error in downlaoding the file. Try again", Toast.LENGTH_SHORT).show();
         } finally {
             if (inputStream != null) {
                 try {
@@ -388,7 +383,7 @@ public class WebSearchActivity extends AppCompatActivity {
                     try {
                         fileOutputStream.write(buffer, 0, length);
                     } catch (IOException e) {
-                        e.printStackTrace();
+                        throw e; // a failed write is reported, not skipped
                     }
                 }
                 Toast.makeText(getApplicationContext(), "download successful as supplier format", Toast.LENGTH_SHORT).show();
@@ -707,6 +702,7 @@ public class WebSearchActivity extends AppCompatActivity {
         @JavascriptInterface
 
         public void gotoSearch() {
+            runOnUiThread(() -> { // the page calls this on the bridge thread; the dialogs show on the main thread
             if (dataIntent.getBooleanExtra("isQuickSearch", false)) {
                 showSearch();
             } else {
@@ -715,6 +711,7 @@ public class WebSearchActivity extends AppCompatActivity {
                 if (!companyDetailsActivity.isAdded() || companyDetailsActivity.isHidden())
                     companyDetailsActivity.show(getSupportFragmentManager(), "company");
             }
+            });
 
         }
     }

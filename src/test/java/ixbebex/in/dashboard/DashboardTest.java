@@ -245,6 +245,11 @@ public class DashboardTest {
             assertEquals(ProfileUpdateActivity.class.getName(), next.getComponent().getClassName());
             assertTrue(next.getBooleanExtra("forSubscribe", false));
         }
+        open(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("position", 2)); // Home opened at GSTR 2A
+        dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertEquals(email, dash(R.id.text1)); // the dashboard is beneath the dialog
+        home.onBackPressed();
+        assertEquals("Please click back again to exit", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

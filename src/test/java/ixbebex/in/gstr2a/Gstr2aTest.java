@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
@@ -25,6 +26,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import ixbebex.in.AppRule;
 import ixbebex.in.R;
+import ixbebex.in.Session.SessionLogin;
+import ixbebex.in.activity.CompanyDetailsActivity;
 import ixbebex.in.activity.Gst2aHistory;
 import ixbebex.in.activity.HomeActivity;
 import ixbebex.in.activity.InvoiceActivity;
@@ -36,7 +39,6 @@ import ixbebex.in.modal.Gst2aModal;
 import ixbebex.in.modal.StatisticsDbModal;
 import ixbebex.in.modal.Supplier;
 import ixbebex.in.viewmodel.GstViewModel;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -115,7 +117,12 @@ public class Gstr2aTest {
     @Test
     public void quickSearchNeedsACompanyPickedFromThePopupThenOpensTheSearch() throws Exception {
         click(gstScreen().getView(), R.id.b_create);
+        SessionLogin.saveCompanyProfile("{\"results\":[{\"500\":\"javascript:portal()\"}]}"); // a script shorter than the usual cut
         WebSearchActivity web = Robolectric.buildActivity(WebSearchActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        WebView page = web.findViewById(R.id.web_view);
+        shadowOf(page).getWebViewClient().onPageFinished(page, "https://services.gst.gov.in/services/login");
+        later(1000);
+        assertEquals("javascript:portal()", shadowOf(page).getLastLoadedUrl());
         DialogFragment login = dialog(web, "Web");
         click(login, R.id.b_login);
         assertEquals("Select or input the company", ShadowToast.getTextOfLatestToast());
@@ -254,6 +261,10 @@ public class Gstr2aTest {
         pick("B2B Invoices");
 
         click(search, R.id.search_gst);
+        js(web).sendData("Enter valid GSTIN"); // the portal knows no such supplier
+        assertEquals("Enter valid GSTIN", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // the fetching dialog goes with it
+        click(search, R.id.search_gst);
         assertEquals(B2B_URL, js(web).getScriptFile());
         assertEquals("{\"rtn_prd\" : \"042023\",  \"ctin\" : \"" + SUP + "\"}", js(web).getParams());
         js(web).sendData("{\"error_cd\":\"RET11416\",\"message\":\"No document found\"}");
@@ -297,22 +308,25 @@ public class Gstr2aTest {
         assertEquals(B2B_URL, js(web).getScriptFile());
         assertEquals("{\"rtn_prd\" : \"042023\",  \"ctin\" : \"" + SUP + "\"}", js(web).getParams());
         assertEquals(1, db(() -> vm.getGstHistory()).size());
+
+        db(() -> { vm.deleteCompany(acme.getId()); return null; }); // its history stays
+        assertNull(choose(history, rows, 0));
+        assertEquals("Company not found", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void historyChosenFromAnotherCompanysSuppliersLogsInAgainAsThatCompany() throws Exception {
         pastFetch();
         WebSearchActivity web = loggedIn(portalFromCompanyRow(1));
-        click(dialog(web, "company"), R.id.iv_search1);
-        ShadowActivity.IntentForResult asked = shadowOf(web).getNextStartedActivityForResult();
-        Gst2aHistory history = Robolectric.buildActivity(Gst2aHistory.class, asked.intent).setup().get();
-        RecyclerView rows = history.findViewById(R.id.history_recycler);
-        AppRule.await(() -> rows.getChildCount() == 1);
-        choose(history, rows, 0);
-        assertTrue(history.isFinishing());
-        shadowOf(web).receiveResult(asked.intent, shadowOf(history).getResultCode(), shadowOf(history).getResultIntent());
+        CompanyDetailsActivity bare = new CompanyDetailsActivity(); // as the system makes it again: no company set
+        bare.show(web.getSupportFragmentManager(), "bare");
         later(500);
+        ((SearchView) bare.getView().findViewById(R.id.search_view)).setQuery("sahy", false);
+        historySearchAgain(web, bare);
+        assertTrue(bare.isAdded()); // nothing to search or forward to
+        bare.dismiss();
 
+        historySearchAgain(web, dialog(web, "company"));
         assertNull(dialog(web, "company"));
         DialogFragment login = dialog(web, "Web");
         assertEquals(ACME, text(login, R.id.et_user_name));
@@ -323,6 +337,19 @@ public class Gstr2aTest {
         assertEquals("Acme Traders", text(search, R.id.company_name));
         assertEquals(SUP, text(search, R.id.et_supplier_name));
         assertEquals("April,May", text(search, R.id.months));
+    }
+
+    /** The suppliers screen's history icon; "Search again" on the past fetch; its result back to the screen. */
+    static void historySearchAgain(WebSearchActivity web, DialogFragment suppliers) throws Exception {
+        click(suppliers, R.id.iv_search1);
+        ShadowActivity.IntentForResult asked = shadowOf(web).getNextStartedActivityForResult();
+        Gst2aHistory history = Robolectric.buildActivity(Gst2aHistory.class, asked.intent).setup().get();
+        RecyclerView rows = history.findViewById(R.id.history_recycler);
+        AppRule.await(() -> rows.getChildCount() == 1);
+        choose(history, rows, 0);
+        assertTrue(history.isFinishing());
+        shadowOf(web).receiveResult(asked.intent, shadowOf(history).getResultCode(), shadowOf(history).getResultIntent());
+        later(500);
     }
 
     /** A past fetch for Acme, stored as InvoiceActivity stores it. */
@@ -342,19 +369,22 @@ public class Gstr2aTest {
         AppRule.await(() -> db(() -> vm.getGstHistory()).size() == 1);
     }
 
-    /** Taps a history row, waits for its company to load, picks "Search again" (0) or "View history" (1). */
+    /** Taps a history row and, once the choices show, picks "Search again" (0) or "View history" (1); the row's company is read slowly. */
     static Intent choose(Gst2aHistory history, RecyclerView rows, int item) throws Exception {
-        Field company = Gst2aHistory.class.getDeclaredField("company");
-        company.setAccessible(true);
-        company.set(history, null);
-        rows.getChildAt(0).performClick();
-        AppRule.await(() -> {
+        AsyncTask.setDefaultExecutor(read -> new Thread(() -> {
             try {
-                return company.get(history) != null;
-            } catch (IllegalAccessException e) {
+                Thread.sleep(200);
+            } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
-        });
+            read.run();
+        }).start());
+        try {
+            rows.getChildAt(0).performClick();
+            AppRule.await(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            AsyncTask.setDefaultExecutor(AsyncTask.SERIAL_EXECUTOR);
+        }
         androidx.appcompat.app.AlertDialog d = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         d.getListView().performItemClick(d.getListView().getChildAt(item), item, item);
         AppRule.idle();

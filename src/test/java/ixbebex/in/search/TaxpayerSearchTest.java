@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import ixbebex.in.AppRule;
 import ixbebex.in.R;
+import ixbebex.in.Session.SessionLogin;
 import ixbebex.in.activity.GstSearchHistoryActivity;
 import ixbebex.in.activity.GstSeatchWebview;
 import ixbebex.in.activity.HomeActivity;
@@ -66,6 +67,7 @@ public class TaxpayerSearchTest {
     void openSearch(String email) {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, AppRule.signIn(email, "user")).setup().get();
         home.findViewById(R.id.search_taxpayer).performClick();
+        SessionLogin.saveCompanyProfile("{\"results\":[{\"500\":\"javascript:portal()\"}]}"); // no search part after the usual cut
         web = Robolectric.buildActivity(GstSeatchWebview.class, shadowOf(home).getNextStartedActivity()).setup().get();
         portal = (GstSeatchWebview.WebAppInterface) shadowOf((WebView) web.findViewById(R.id.web_view)).getJavascriptInterface("Android");
         shadowOf(web).clearNextStartedActivities(); // the sign-in's picker
