@@ -20,6 +20,8 @@ import ixbebex.in.databinding.FragmentCalculatorBinding;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import net.objecthunter.exp4j.Expression;
 import net.objecthunter.exp4j.ExpressionBuilder;
@@ -301,7 +303,8 @@ public class CalculatorFragment extends BaseFragment {
         });
 
         // "%" leaves lastNumeric true so that calculateValue runs at once. Later it is rewritten
-        // as "/100*1", so "50%" evaluates as 50/100*1 = 0.5.
+        // as "/100*1", so "50%" evaluates as 50/100*1 = 0.5, or as "/100*" before a number, so
+        // "50%2" evaluates as 50/100*2 = 1.
         binding.bRemainder.setOnClickListener(view -> {
             if (lastNumeric && !stateError) {
                 binding.tv.append("%");
@@ -335,7 +338,7 @@ public class CalculatorFragment extends BaseFragment {
                 }
 
                 if (txt.contains("%")) {
-                    txt = txt.replace("%", "/100*1");
+                    txt = txt.replaceAll("%(?![0-9.])", "/100*1").replace("%", "/100*");
                 }
 
                 if (!txt.isEmpty()) {
@@ -428,7 +431,7 @@ public class CalculatorFragment extends BaseFragment {
             }
 
             if (txt.contains("%")) {
-                txt = txt.replace("%", "/100*1");
+                txt = txt.replaceAll("%(?![0-9.])", "/100*1").replace("%", "/100*");
             }
 
             Log.i("TAG", "Values " + txt);
@@ -464,7 +467,7 @@ public class CalculatorFragment extends BaseFragment {
                 txt = txt.replaceAll("x", "*");
             }
             if (txt.contains("%")) {
-                txt = txt.replace("%", "/100*1");
+                txt = txt.replaceAll("%(?![0-9.])", "/100*1").replace("%", "/100*");
             }
             if (!txt.isEmpty()) {
                 Expression expression = new ExpressionBuilder(txt).build();
@@ -526,7 +529,7 @@ public class CalculatorFragment extends BaseFragment {
                 txt = txt.replaceAll("x", "*");
             }
             if (txt.contains("%")) {
-                txt = txt.replace("%", "/100*1");
+                txt = txt.replaceAll("%(?![0-9.])", "/100*1").replace("%", "/100*");
             }
             gstRate = "-" + rate + "%";
 
@@ -570,10 +573,11 @@ public class CalculatorFragment extends BaseFragment {
 
     /**
      * Strips trailing zeros through BigDecimal, then formats with the decimal pattern from
-     * settings. For example, with pattern "0.00", 12.5 becomes "12.50".
+     * settings. For example, with pattern "0.00", 12.5 becomes "12.50". The decimal point is "."
+     * in every locale, as typed with the dot key, so a result can be calculated on.
      */
     public static String stripZeros(double value) {
-        DecimalFormat df = new DecimalFormat(SessionLogin.getDecimal());
+        DecimalFormat df = new DecimalFormat(SessionLogin.getDecimal(), DecimalFormatSymbols.getInstance(Locale.ENGLISH));
         return df.format(Double.parseDouble((new BigDecimal(value)).stripTrailingZeros().toPlainString()));
     }
 

@@ -79,13 +79,13 @@ public class CompanyFragment extends BaseFragment implements CompanyAdapter.List
         getCompanies();
 
 
-        // A missing proUser value, or the value "false", counts as a free user, and the ad is
-        // loaded. The ad view is hidden in both branches.
+        // A missing proUser value, or the value "false", counts as a free user: the ad is loaded
+        // and shown. A pro user's ad view is hidden.
         if (SessionLogin.getUserPojo().getResults().getOutput().getProUser() != null && !SessionLogin.getUserPojo().getResults().getOutput().getProUser().equals("false")) {
             binding.adView.setVisibility(View.GONE);
         } else {
             setupAd();
-            binding.adView.setVisibility(View.GONE);
+            binding.adView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -185,6 +185,8 @@ public class CompanyFragment extends BaseFragment implements CompanyAdapter.List
         @Override
         protected void onPostExecute(Object o) {
             super.onPostExecute(o);
+            // The user left the screen while the load ran: its views are gone.
+            if (binding == null) return;
             // The adapter is cleared even if the load returns null. In that case the list stays
             // empty and the visibility of both views is left unchanged.
             companyAdapter.removeAll();

@@ -68,7 +68,7 @@ public class GstFragment extends BaseFragment {
 
     /**
      * Static, so it is shared by every instance; it is null between onDestroyView and the next
-     * onCreateView, and any late callback that touches it will throw.
+     * onCreateView, so a late callback checks it first.
      */
     private static FragmentGstBinding binding;
     private CompanyAdapter companyAdapter;
@@ -253,6 +253,8 @@ public class GstFragment extends BaseFragment {
         @Override
         protected void onPostExecute(Object o) {
             super.onPostExecute(o);
+            // The user left the screen while the load ran: its views are gone.
+            if (binding == null) return;
 
             // Clears the list first, so running initUI again does not duplicate rows.
             companyAdapter.removeAll();
@@ -321,7 +323,7 @@ public class GstFragment extends BaseFragment {
                         // "a.XLS" and "a.xlsx" are refused.
                         if (!displayName.endsWith("xls")) {
                             showToast("Upload valid file format. Please refer the sample supplier_format.xls");
-                            // Returns without closing the cursor.
+                            cursor.close();
                             return;
                         } else {
                             ContentUris.withAppendedId(uri, id);
@@ -535,7 +537,7 @@ public class GstFragment extends BaseFragment {
 
             try {
                 uri = resolver.insert(MediaStore.Files.getContentUri("external"), values);
-                ParcelFileDescriptor pfd;
+                ParcelFileDescriptor pfd = null;
                 try {
                     // The "rwt" mode truncates, so any old content at the new URI is replaced.
                     pfd = getLifecycleActivity().getContentResolver().openFileDescriptor(uri, "rwt");
@@ -554,6 +556,9 @@ public class GstFragment extends BaseFragment {
                     pfd.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // Closes the descriptor, and the failure removes the entry below.
+                    IOUtils.closeQuietly(pfd);
+                    throw new IOException(e);
                 }
 
                 values.clear();
@@ -569,6 +574,8 @@ public class GstFragment extends BaseFragment {
             } catch (IOException e) {
                 //Don't leave an orphan entry in the MediaStore
                 resolver.delete(uri, null, null);
+                showToast("Error in downlaoding the file. Try again");
+                return;
             } finally {
                 try {
                     if (outs != null) {
@@ -579,8 +586,7 @@ public class GstFragment extends BaseFragment {
                 }
             }
 
-            // Shown even when the write above failed, because the inner exceptions are only
-            // logged.
+            // Reached only when the sample was written; a failure returned above.
             showToast("download successful as supplier format");
 
         } finally {
@@ -607,13 +613,12 @@ public class GstFragment extends BaseFragment {
 
             byte[] buff = new byte[1024];
             int read;
-            // Read errors end in the outer catch and show the error toast; write errors are logged
-            // per chunk and the loop carries on.
+            // Read and write errors end in the outer catch and show the error toast.
             while ((read = in.read(buff, 0, 1024)) != -1) {
                 try {
                     out.write(buff, 0, read);
                 } catch (IOException e) {
-                    e.printStackTrace();
+                    throw e;
                 }
             }
 

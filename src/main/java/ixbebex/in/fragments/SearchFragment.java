@@ -165,21 +165,26 @@ public class SearchFragment extends BaseDialogue {
     /**
      * Accepts a data-URL or bare base64 PNG, because the "data:image/png;base64," prefix is
      * stripped before decoding. A null value is ignored and the progress dialog stays up. The work
-     * is delayed 500 ms and then moved to the UI thread, so the callback may come from any thread.
+     * is delayed 500 ms and then moved to the UI thread, so the callback may come from any thread;
+     * it is dropped if the screen was closed meanwhile.
      */
     public void setCaptcha(String base64) {
         if (base64 != null) {
-            new Handler().postDelayed(() -> getLifecycleActivity().runOnUiThread(() -> {
-                dismissProgress();
-                // Uses Base64.decode with DEFAULT flags. Malformed input throws
-                // IllegalArgumentException.
-                byte[] decodedString = Base64.decode(base64.replace("data:image/png;base64,", ""), Base64.DEFAULT);
-                // decodeByteArray returns null for bytes that are not an image, which leaves the
-                // ImageView blank.
-                Bitmap bitmap = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
-                b.captchaImage.setImageBitmap(bitmap);
+            new Handler().postDelayed(() -> {
+                if (getLifecycleActivity() == null) return;
+                getLifecycleActivity().runOnUiThread(() -> {
+                    if (b == null) return;
+                    dismissProgress();
+                    // Uses Base64.decode with DEFAULT flags. Malformed input throws
+                    // IllegalArgumentException.
+                    byte[] decodedString = Base64.decode(base64.replace("data:image/png;base64,", ""), Base64.DEFAULT);
+                    // decodeByteArray returns null for bytes that are not an image, which leaves the
+                    // ImageView blank.
+                    Bitmap bitmap = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
+                    b.captchaImage.setImageBitmap(bitmap);
 
-            }), 500);
+                });
+            }, 500);
         }
 
     }
@@ -213,23 +218,28 @@ public class SearchFragment extends BaseDialogue {
 
     /**
      * An empty string is ignored. The literal "Enter valid GSTIN" is treated as an error message
-     * rather than JSON.
+     * rather than JSON; a fresh captcha is requested, and its arrival dismisses the progress.
      */
     public void sendFilingStatus(String s) {
         if (!s.isEmpty()) {
             if (s.equals("Enter valid GSTIN")) {
+                getLifecycleActivity().runOnUiThread(() -> suppilerInterface.generateCaptcha());
                 showError("Enter valid GSTIN");
                 return;
             }
             Log.i("TAG", "Response result " + s+"\n"+s);
 
-            // Waits one second, then runs on the UI thread. A fresh captcha is requested for the
-            // next search before the result is shown.
-            new Handler().postDelayed(() -> getLifecycleActivity().runOnUiThread(() -> {
-                filingTableJson=s;
-                suppilerInterface.generateCaptcha();
-                showResult();
-            }), 1000);
+            // Waits one second, then runs on the UI thread, unless the screen was closed meanwhile.
+            // A fresh captcha is requested for the next search before the result is shown.
+            new Handler().postDelayed(() -> {
+                if (getLifecycleActivity() == null) return;
+                getLifecycleActivity().runOnUiThread(() -> {
+                    if (b == null) return;
+                    filingTableJson=s;
+                    suppilerInterface.generateCaptcha();
+                    showResult();
+                });
+            }, 1000);
         }
 
     }
@@ -264,8 +274,9 @@ public class SearchFragment extends BaseDialogue {
         List<ReturnTableModal.FilingStatus> returnGstr3b=filingStatuses.stream().filter(m->m.getRtntype().equals("GSTR3B")).collect(Collectors.toList());
         List<ReturnTableModal.FilingStatus> returnGstr1=filingStatuses.stream().filter(m->m.getRtntype().equals("GSTR1")).collect(Collectors.toList());
 
-        // The GSTR3B list is passed to setGstr1Data and the GSTR1 list to setGstr3Data, so readers
-        // of SharedClasses receive them crossed.
+        // The GSTR3B list is passed to setGstr1Data and the GSTR1 list to setGstr3Data, as in
+        // TaxpayerViewActivity; GstOverviewFragment reads them the same way (gstr1Data is its
+        // "GSTR 3B" value).
         SharedClasses.setGstr1Data(returnGstr3b);
         SharedClasses.setGstr3Data(returnGstr1);
         if (taxpayerModal != null) {

@@ -37,13 +37,13 @@ public class SupplierBottomSheet extends BaseDialogue {
     Company company;
     private GstViewModel gstViewModel;
     /**
-     * Last raw lookup response. It is read later inside a delayed runnable, so a newer response
-     * replaces what that runnable parses.
+     * Last raw lookup response. A delayed runnable for an older response finds a newer one here
+     * and does nothing.
      */
     String result = "";
     /**
-     * Cleared on every new lookup response and after saving. It becomes true only one second after
-     * a non-error response.
+     * Cleared on every edit of the GSTIN, on every new lookup response and after saving. It becomes
+     * true only one second after a non-error response that is still the latest.
      */
     boolean isValidGst = false;
 
@@ -84,6 +84,8 @@ public class SupplierBottomSheet extends BaseDialogue {
 
                 @Override
                 public void afterTextChanged(Editable editable) {
+                    // An edited GSTIN is no longer the one the last lookup verified.
+                    isValidGst = false;
                     // Every edit at 15 or more characters starts a new lookup and resets the
                     // detail panel, so typing past 15 sends repeated requests.
                     if (editable.length() >= 15) {
@@ -147,27 +149,35 @@ public class SupplierBottomSheet extends BaseDialogue {
         dismissProgress();
         if (!result.isEmpty()) {
             if (result.equals("Enter valid GSTIN")) {
-                new Handler().postDelayed(() -> getLifecycleActivity().runOnUiThread(() -> {
-                    binding.validLabel.setVisibility(View.VISIBLE);
-                }), 1000);
+                new Handler().postDelayed(() -> {
+                    if (getLifecycleActivity() == null) return; // the sheet was closed meanwhile
+                    getLifecycleActivity().runOnUiThread(() -> {
+                        binding.validLabel.setVisibility(View.VISIBLE);
+                    });
+                }, 1000);
                 return;
             }
 
-            new Handler().postDelayed(() -> getLifecycleActivity().runOnUiThread(() -> {
-                isValidGst = true;
-                binding.validLabel.setVisibility(View.GONE);
-                binding.gstDetailActivity.setVisibility(View.VISIBLE);
-                SearchedTaxpayerModel suppilerModel = new Gson().fromJson(result, SearchedTaxpayerModel.class);
-                binding.etSupplierName.setText(suppilerModel.getTradeName());
-                binding.lastUpdatedDate.setText(suppilerModel.getDateofRegistration());
-                binding.constitution.setText(suppilerModel.getConstitutionofBusiness());
-                // getGSTINUINStatus must not be null. Only the exact value "Active" is shown
-                // green.
-                if (suppilerModel.getGSTINUINStatus().equals("Active"))
-                    binding.gstStatus.setTextColor(ContextCompat.getColor(getLifecycleActivity(), R.color.green));
-                else binding.gstStatus.setTextColor(ContextCompat.getColor(getLifecycleActivity(), R.color.red));
-                binding.gstStatus.setText(suppilerModel.getGSTINUINStatus());
-            }), 1000);
+            new Handler().postDelayed(() -> {
+                if (getLifecycleActivity() == null) return; // the sheet was closed meanwhile
+                getLifecycleActivity().runOnUiThread(() -> {
+                    // A newer reply came in the meantime: it alone decides.
+                    if (!s.equals(result)) return;
+                    isValidGst = true;
+                    binding.validLabel.setVisibility(View.GONE);
+                    binding.gstDetailActivity.setVisibility(View.VISIBLE);
+                    SearchedTaxpayerModel suppilerModel = new Gson().fromJson(result, SearchedTaxpayerModel.class);
+                    binding.etSupplierName.setText(suppilerModel.getTradeName());
+                    binding.lastUpdatedDate.setText(suppilerModel.getDateofRegistration());
+                    binding.constitution.setText(suppilerModel.getConstitutionofBusiness());
+                    // getGSTINUINStatus must not be null. Only the exact value "Active" is shown
+                    // green.
+                    if (suppilerModel.getGSTINUINStatus().equals("Active"))
+                        binding.gstStatus.setTextColor(ContextCompat.getColor(getLifecycleActivity(), R.color.green));
+                    else binding.gstStatus.setTextColor(ContextCompat.getColor(getLifecycleActivity(), R.color.red));
+                    binding.gstStatus.setText(suppilerModel.getGSTINUINStatus());
+                });
+            }, 1000);
         }
     }
 

@@ -64,13 +64,13 @@ public class WebsearchFragment extends DialogFragment {
         company.setGstin("DEMO_USER");
         company.setPassword("YOUR_PASSWORD");
         setCompany(company);
-        // The back key only hides the dialog, which keeps the WebView and its session alive. The
-        // listener returns true, so it consumes every key event, not just back.
+        // The back key only hides the dialog, which keeps the WebView and its session alive. Only
+        // back is consumed; other keys reach the WebView.
         getDialog().setOnKeyListener((dialog, keyCode, event) -> {
             if(keyCode==KeyEvent.KEYCODE_BACK) {
                 getDialog().hide();
             }
-            return true;
+            return keyCode==KeyEvent.KEYCODE_BACK;
         });
     }
 

@@ -18,6 +18,7 @@ import ixbebex.in.R;
 import ixbebex.in.Session.SessionLogin;
 import ixbebex.in.activity.CalculatorSettingActivity;
 import ixbebex.in.activity.HomeActivity;
+import java.util.Locale;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -128,6 +129,11 @@ public class CalculatorTest {
         click(home, R.id.b_ac, R.id.b_7);
         assertEquals("7", text(home, R.id.tv));
         assertEquals("7", text(home, R.id.result_value));
+
+        Locale.setDefault(Locale.GERMANY); // a device that writes decimals with a comma
+        click(home, R.id.b_div, R.id.b_4, R.id.b_equals, R.id.b_0);
+        assertEquals("1.750", text(home, R.id.tv));
+        assertEquals("1.75", text(home, R.id.result_value));
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
@@ -199,12 +200,13 @@ public class CompaniesTest {
     }
 
     @Test
-    public void companiesOfTheSignedInUserAreListedAndFilteredByNameOrGstin() {
+    public void companiesOfTheSignedInUserAreListedAndFilteredByNameOrGstin() throws InterruptedException {
         seed("Sahyadri Traders", "27AAKFS4321M1ZV");
         seed("Tungabhadra Tools", "29AAPCT7788Q1ZQ");
         RecyclerView rv = openCompanies();
         await(() -> rv.getChildCount() == 2);
         assertEquals(List.of("Sahyadri Traders 27AAKFS4321M1ZV", "Tungabhadra Tools 29AAPCT7788Q1ZQ"), rows(rv));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.ad_view).getVisibility()); // a free user's banner
         SearchView search = home.findViewById(R.id.search_view);
         search.setQuery("tunga", false);
         await(() -> rv.getChildCount() == 1);
@@ -219,6 +221,29 @@ public class CompaniesTest {
         RecyclerView other = openCompanies();
         await(() -> home.findViewById(R.id.no_datafound).getVisibility() == View.VISIBLE);
         assertEquals(0, other.getAdapter().getItemCount());
+
+        // the user leaves My Companies, then GSTR 2A, while each list still loads
+        CountDownLatch slowDisk = new CountDownLatch(1);
+        IxbeBexDatabase.databaseWriteExecutor.execute(() -> { try { slowDisk.await(); } catch (InterruptedException e) { } });
+        List<Runnable> gstLoad = new ArrayList<>();
+        AsyncTask.setDefaultExecutor(gstLoad::add);
+        try {
+            home.findViewById(R.id.ll_gst_calculator).performClick();
+            home.findViewById(R.id.ll_company).performClick();
+            later(1000);
+            home.getSupportFragmentManager().beginTransaction().replace(R.id.nav_host_fragment, new GstFragment(), HomeActivity.GST_FARGMENT).commitNow();
+            home.findViewById(R.id.ll_gst_calculator).performClick();
+            later(1000);
+        } finally {
+            AsyncTask.setDefaultExecutor(AsyncTask.SERIAL_EXECUTOR);
+        }
+        slowDisk.countDown();
+        Thread reader = new Thread(() -> gstLoad.forEach(Runnable::run));
+        reader.start();
+        reader.join();
+        db(() -> null);
+        later(100);
+        assertEquals("GST Calculator", AppRule.text(home, R.id.tv_title));
     }
 
     @Test

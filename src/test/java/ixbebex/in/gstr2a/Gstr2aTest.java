@@ -194,6 +194,13 @@ public class Gstr2aTest {
         type(sheet, R.id.et_supplier_name, "Somebody");
         click(sheet, R.id.b_create);
         assertEquals("Gst is invalid", ShadowToast.getTextOfLatestToast());
+        type(sheet, R.id.et_gstin, SUP);
+        js(web).sendSearchDatas(TAXPAYER);
+        js(web).sendSearchDatas("Enter valid GSTIN"); // a later lookup's answer, within the second
+        later(1500);
+        type(sheet, R.id.et_supplier_name, "Somebody");
+        click(sheet, R.id.b_create);
+        assertEquals("Gst is invalid", ShadowToast.getTextOfLatestToast());
 
         type(sheet, R.id.et_gstin, SUP);
         js(web).sendSearchDatas(TAXPAYER);
@@ -205,6 +212,12 @@ public class Gstr2aTest {
         TextView status = sheet.getView().findViewById(R.id.gst_status);
         assertEquals("Active", status.getText().toString());
         assertEquals(ContextCompat.getColor(web, R.color.green), status.getCurrentTextColor());
+        type(sheet, R.id.et_gstin, SUP.substring(0, 14)); // edited after the lookup
+        click(sheet, R.id.b_create);
+        assertEquals("Gst is invalid", ShadowToast.getTextOfLatestToast());
+        type(sheet, R.id.et_gstin, SUP);
+        js(web).sendSearchDatas(TAXPAYER);
+        later(1500);
         click(sheet, R.id.b_create);
         assertEquals("Supplier added successfully !", ShadowToast.getTextOfLatestToast());
 
@@ -213,6 +226,12 @@ public class Gstr2aTest {
         RecyclerView list = suppliers.getView().findViewById(R.id.rv_suppliers);
         AppRule.await(() -> list.getChildCount() == 1);
         assertEquals("Sahyadri traders", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+
+        type(sheet, R.id.et_gstin, SUP); // closed before the answer shows: nothing happens
+        js(web).sendSearchDatas(TAXPAYER);
+        click(sheet, R.id.iv_back);
+        later(1500);
+        assertFalse(sheet.isAdded());
     }
 
     @Test

@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,6 +55,7 @@ public class TaxpayerSearchTest {
     static final String FILING = "{\"filingStatus\":[[" + row("2019-2020", "March", "GSTR3B", "20-04-2020") + "," + row("2019-2020", "March", "GSTR1", "11-04-2020")
             + "," + row("2019-2020", "Annual", "GSTR9", "30-09-2020") + "," + row("2019-2020", "April", "GSTR1", "11-05-2019") + "]]}";
 
+    ActivityController<GstSeatchWebview> webScreen;
     GstSeatchWebview web;
     GstSeatchWebview.WebAppInterface portal;
     View dialog;
@@ -66,7 +68,8 @@ public class TaxpayerSearchTest {
     void openSearch(String email) {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, AppRule.signIn(email, "user")).setup().get();
         home.findViewById(R.id.search_taxpayer).performClick();
-        web = Robolectric.buildActivity(GstSeatchWebview.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        webScreen = Robolectric.buildActivity(GstSeatchWebview.class, shadowOf(home).getNextStartedActivity()).setup();
+        web = webScreen.get();
         portal = (GstSeatchWebview.WebAppInterface) shadowOf((WebView) web.findViewById(R.id.web_view)).getJavascriptInterface("Android");
         shadowOf(web).clearNextStartedActivities(); // the sign-in's picker
         portal.sendCaptcha(CAPTCHA_PNG);
@@ -191,12 +194,23 @@ public class TaxpayerSearchTest {
         portal.sendFilingStatus("Enter valid GSTIN");
         later(1);
         assertEquals("Enter valid GSTIN", ShadowToast.getTextOfLatestToast());
+        assertFalse(portal.isTaxPayerSearch()); // a fresh captcha was asked for
         assertNull(shadowOf(web).getNextStartedActivity());
 
         assertNull(search(TAXPAYER.replace(ADDRESS, ""), FILING)); // no principal address
         assertEquals("Try again", ShadowToast.getTextOfLatestToast());
         assertEquals("", ((EditText) dialog.findViewById(R.id.et_captcha)).getText().toString());
         assertFalse(portal.isTaxPayerSearch());
+        assertEquals(0, history(email).size());
+
+        type(GSTIN, "A1B2C3"); // the user closes the search before the portal's answers show
+        portal.sendResult(TAXPAYER);
+        portal.sendFilingStatus(FILING);
+        portal.sendCaptcha(CAPTCHA_PNG);
+        dialog.findViewById(R.id.iv_back).performClick();
+        webScreen.pause().stop().destroy();
+        later(1);
+        assertNull(shadowOf(web).getNextStartedActivity());
         assertEquals(0, history(email).size());
     }
 
