@@ -90,19 +90,26 @@ public class AppRule extends ExternalResource {
 
     /** Builds the screen with its AsyncTask reads held back until it is drawn, then runs them on another thread. */
     public static <T extends Activity> T drawnBeforeRead(Class<T> screen, Intent intent) throws InterruptedException {
+        List<T> a = new ArrayList<>();
+        readAfter(() -> {
+            a.add(Robolectric.buildActivity(screen, intent).setup().get());
+            idle();
+        });
+        return a.get(0);
+    }
+
+    /** Runs the steps with their AsyncTask reads held back, then runs those reads on another thread. */
+    public static void readAfter(Runnable steps) throws InterruptedException {
         List<Runnable> load = new ArrayList<>();
         AsyncTask.setDefaultExecutor(load::add);
-        T a;
         try {
-            a = Robolectric.buildActivity(screen, intent).setup().get();
-            idle();
+            steps.run();
         } finally {
             AsyncTask.setDefaultExecutor(AsyncTask.SERIAL_EXECUTOR);
         }
         Thread reader = new Thread(() -> load.forEach(Runnable::run));
         reader.start();
         reader.join();
-        return a;
     }
 
     public static void idle() {

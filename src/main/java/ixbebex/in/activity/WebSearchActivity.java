@@ -380,11 +380,7 @@ public class WebSearchActivity extends AppCompatActivity {
             int length = 0;
             try {
                 while ((length = inputStream.read(buffer, 0, bufferSize)) != -1) {
-                    try {
-                        fileOutputStream.write(buffer, 0, length);
-                    } catch (IOException e) {
-                        throw e; // a failed write is reported, not skipped
-                    }
+                    fileOutputStream.write(buffer, 0, length); // a failed write is reported below
                 }
                 Toast.makeText(getApplicationContext(), "download successful as supplier format", Toast.LENGTH_SHORT).show();
 

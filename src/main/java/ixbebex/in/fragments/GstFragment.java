@@ -615,11 +615,7 @@ public class GstFragment extends BaseFragment {
             int read;
             // Read and write errors end in the outer catch and show the error toast.
             while ((read = in.read(buff, 0, 1024)) != -1) {
-                try {
-                    out.write(buff, 0, read);
-                } catch (IOException e) {
-                    throw e;
-                }
+                out.write(buff, 0, read);
             }
 
             showToast("download successful as supplier format");

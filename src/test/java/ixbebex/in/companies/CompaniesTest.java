@@ -16,7 +16,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
@@ -225,22 +224,15 @@ public class CompaniesTest {
         // the user leaves My Companies, then GSTR 2A, while each list still loads
         CountDownLatch slowDisk = new CountDownLatch(1);
         IxbeBexDatabase.databaseWriteExecutor.execute(() -> { try { slowDisk.await(); } catch (InterruptedException e) { } });
-        List<Runnable> gstLoad = new ArrayList<>();
-        AsyncTask.setDefaultExecutor(gstLoad::add);
-        try {
+        AppRule.readAfter(() -> {
             home.findViewById(R.id.ll_gst_calculator).performClick();
             home.findViewById(R.id.ll_company).performClick();
             later(1000);
             home.getSupportFragmentManager().beginTransaction().replace(R.id.nav_host_fragment, new GstFragment(), HomeActivity.GST_FARGMENT).commitNow();
             home.findViewById(R.id.ll_gst_calculator).performClick();
             later(1000);
-        } finally {
-            AsyncTask.setDefaultExecutor(AsyncTask.SERIAL_EXECUTOR);
-        }
-        slowDisk.countDown();
-        Thread reader = new Thread(() -> gstLoad.forEach(Runnable::run));
-        reader.start();
-        reader.join();
+            slowDisk.countDown();
+        });
         db(() -> null);
         later(100);
         assertEquals("GST Calculator", AppRule.text(home, R.id.tv_title));
