@@ -204,13 +204,13 @@ public final class ActivityInvoiceDetailsBinding implements ViewBinding {
       // The header is an included layout, so it is looked up as a plain View and then wrapped by
       // its own binding.
       id = R.id.header;
-      View header_ = rootView.findViewById(id);
-      if (header_ == null) {
+      View headerView = rootView.findViewById(id);
+      if (headerView == null) {
         break missingId;
       }
       // BackHeaderBinding.bind may throw on its own for views missing inside the included layout;
       // that error is not routed through the missingId report below.
-      BackHeaderBinding header = BackHeaderBinding.bind(header_);
+      BackHeaderBinding header = BackHeaderBinding.bind(headerView);
 
       id = R.id.header3;
       TextView header3 = rootView.findViewById(id);

@@ -88,13 +88,13 @@ public final class ActivityPaymentBinding implements ViewBinding {
       }
 
       id = R.id.header;
-      View header_ = rootView.findViewById(id);
-      if (header_ == null) {
+      View headerView = rootView.findViewById(id);
+      if (headerView == null) {
         break missingId;
       }
       // The nested bind can fail on its own for views inside the header layout, outside the
       // missingId report.
-      BackHeaderWhiteBinding header = BackHeaderWhiteBinding.bind(header_);
+      BackHeaderWhiteBinding header = BackHeaderWhiteBinding.bind(headerView);
 
       id = R.id.pay_button;
       LinearLayout payButton = rootView.findViewById(id);
