@@ -11,22 +11,19 @@ public class GstRepository {
 
     public static Observable<GstModel> getGst(String gstnumber) {
 
-        Observable<GstModel>unData = ApiClient.getInstance()
+        return ApiClient.getInstance()
                 .getApi(MainInterface.class).getGst(getApiKey(),gstnumber)
                 .observeOn(AndroidSchedulers.mainThread());
-             return unData;
     }
 
     public static Observable<ResponseBody> getValue(String gstnumber) {
 
-    Observable<ResponseBody>unData = ApiClient.getInstance()
+    return ApiClient.getInstance()
             .getApi(MainInterface.class).getGstType(getApiKey(),gstnumber)
             .observeOn(AndroidSchedulers.mainThread());
-    return unData;
 }
 public static String getApiKey(){
-        String key = "YOUR_GST_API_KEY";
-        return key;
+        return "YOUR_GST_API_KEY";
 }
 
 

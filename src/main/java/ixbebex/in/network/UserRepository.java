@@ -27,22 +27,19 @@ public class UserRepository {
     }
 
     public static Observable<ResponseBody> getCompanyProfile() {
-        Observable<ResponseBody> unData = UserApiClient.getInstance().getApi(MainInterface.class).getCompanyProfile()
+        return UserApiClient.getInstance().getApi(MainInterface.class).getCompanyProfile()
                 .observeOn(AndroidSchedulers.mainThread());
-        return unData;
     }
 
 
     public static Observable<NewUserPojo> createUser(JsonObject userPost) {
-        Observable<NewUserPojo> unData = UserApiClient.getInstance().getApi(MainInterface.class).createUser(userPost)
+        return UserApiClient.getInstance().getApi(MainInterface.class).createUser(userPost)
                 .observeOn(AndroidSchedulers.mainThread());
-        return unData;
     }
 
     public static Observable<BaseModel> updateId(JsonObject jsonObject) {
-        Observable<BaseModel> unData = UserApiClient.getInstance().getApi(MainInterface.class).updateId(jsonObject)
+        return UserApiClient.getInstance().getApi(MainInterface.class).updateId(jsonObject)
                 .observeOn(AndroidSchedulers.mainThread());
-        return unData;
     }
 
     public static Observable<PaymentSuccessPojo> afterPayment(JsonObject jsonObject) {
@@ -51,14 +48,12 @@ public class UserRepository {
         return unData;
     }
     public static Observable<ResponseBody> sendScript(JsonObject jsonObject) {
-        Observable<ResponseBody> unData = UserApiClient.getInstance().getApi(MainInterface.class).sendScript(jsonObject)
+        return UserApiClient.getInstance().getApi(MainInterface.class).sendScript(jsonObject)
                 .observeOn(AndroidSchedulers.mainThread());
-        return unData;
     }
 
     public static Observable<ResponseBody> updateToken(JsonObject jsonObject) {
-        Observable<ResponseBody> unData = UserApiClient.getInstance().getApi(MainInterface.class).updateToken(jsonObject)
+        return UserApiClient.getInstance().getApi(MainInterface.class).updateToken(jsonObject)
                 .observeOn(AndroidSchedulers.mainThread());
-        return unData;
     }
 }
