@@ -117,12 +117,11 @@ public class UserPresenter {
             @Override
             public void onError(Throwable e) {
                 if (e instanceof HttpException) {
-                    String st = "Error in creating user";
                     // 400 means the user does not exist yet
                     if (((HttpException) e).code() == 400) {
                         createUser(gmail, userName);
                     } else {
-                        userView.showError(st);
+                        userView.showError("Error in creating user");
                     }
                 } else {
                     userView.showError("Something went wrong... Try again");
@@ -183,16 +182,14 @@ public class UserPresenter {
                 if (userPojo.getStatus().equals("200")) {
                     getUser(gmail, userName);
                 } else {
-                    String st = "Error in creating user";
-                    userView.showError(st);
+                    userView.showError("Error in creating user");
                 }
                 userView.hideProgress();
             }
 
             @Override
             public void onError(Throwable e) {
-                String st = "Error in creating user";
-                userView.showError(st);
+                userView.showError("Error in creating user");
                 userView.hideProgress();
             }
 
