@@ -35,8 +35,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressH
             stringBuilder.append(addr[i]);
             stringBuilder.append("\n");
         }
-        String adds = stringBuilder.toString();
-        holder.itemCompanyBinding.textView.setText(adds);
+        holder.itemCompanyBinding.textView.setText(stringBuilder.toString());
         ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
         // Sets each card to the screen width divided by 1.1. For example, a 1080 px screen gives
         // 981 px, so part of the next card shows.
@@ -67,7 +66,6 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressH
         WindowManager wm = (WindowManager) c.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(displayMetrics);
-        int h = displayMetrics.heightPixels;
         return displayMetrics.widthPixels;
     }
 }
