@@ -35,7 +35,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressH
             stringBuilder.append(addr[i]);
             stringBuilder.append("\n");
         }
-        holder.itemCompanyBinding.textView.setText(stringBuilder.toString());
+        holder.binding.textView.setText(stringBuilder.toString());
         ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
         // Sets each card to the screen width divided by 1.1. For example, a 1080 px screen gives
         // 981 px, so part of the next card shows.
@@ -49,12 +49,12 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressH
     }
 
     public class AddressHolder extends RecyclerView.ViewHolder {
-        TextviewBinding itemCompanyBinding;
+        TextviewBinding binding;
 
         public AddressHolder(@NonNull TextviewBinding itemView) {
             super(itemView.getRoot());
 
-            itemCompanyBinding = itemView;
+            binding = itemView;
         }
     }
 
