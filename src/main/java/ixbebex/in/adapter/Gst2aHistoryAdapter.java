@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Filterable history list. gst2aModalList is what is shown and companyCopy is the unfiltered
+ * Filterable history list. gst2aModalList is what is shown and gst2aModalCopy is the unfiltered
  * source; setArray makes both point to the same list, and filtering only ever reassigns
  * gst2aModalList.
  */
@@ -25,7 +25,7 @@ public class Gst2aHistoryAdapter extends RecyclerView.Adapter<Gst2aHistoryAdapte
 
     List<Gst2aModal> gst2aModalList;
     OnClickInterface clickInterface;
-    List<Gst2aModal> companyCopy;
+    List<Gst2aModal> gst2aModalCopy;
 
     @NonNull
     @Override
@@ -60,13 +60,13 @@ public class Gst2aHistoryAdapter extends RecyclerView.Adapter<Gst2aHistoryAdapte
 
 
     /**
-     * Must be called before the list is bound or filtered; getFilter uses companyCopy without a
+     * Must be called before the list is bound or filtered; getFilter uses gst2aModalCopy without a
      * null check.
      */
     public void setArray(List<Gst2aModal> gst2aModalList, OnClickInterface clickInterface) {
         this.gst2aModalList = gst2aModalList;
         this.clickInterface = clickInterface;
-        this.companyCopy = gst2aModalList;
+        this.gst2aModalCopy = gst2aModalList;
     }
 
     @Override
@@ -80,11 +80,11 @@ public class Gst2aHistoryAdapter extends RecyclerView.Adapter<Gst2aHistoryAdapte
                 final String key = charSequence.toString();
                 // An empty query restores the full list rather than matching every row.
                 if (key.isEmpty()) {
-                    gst2aModalList = companyCopy;
+                    gst2aModalList = gst2aModalCopy;
                 } else {
                     final String lowerKey = key.toLowerCase();
                     List<Gst2aModal> search_history = new ArrayList<>();
-                    for (Gst2aModal modal : companyCopy) {
+                    for (Gst2aModal modal : gst2aModalCopy) {
                         // Case-insensitive substring match over five fields; GSTIN is searchable
                         // though not displayed. Any of these getters returning null throws here.
                         if (modal.getCompanyName().toLowerCase().contains(lowerKey) ||
