@@ -24,7 +24,7 @@ import java.util.Locale;
  */
 public class InvoicePdfAdapter extends RecyclerView.Adapter<InvoicePdfAdapter.InvoicePdfViewholder> {
 
-    List<InvoicesArray> adapter;
+    List<InvoicesArray> invoices;
     String returnPeriod, supplierName, supplierGstin, invoiceType;
 
 
@@ -83,12 +83,12 @@ public class InvoicePdfAdapter extends RecyclerView.Adapter<InvoicePdfAdapter.In
             holder.view.logoImage.setVisibility(View.GONE);
             holder.view.returnPeriodLayout.setVisibility(View.GONE);
             holder.view.itemsDetails.setVisibility(View.VISIBLE);
-            holder.view.invoiceAmount.setText(getRuppeeSign(Double.parseDouble(adapter.get(position - 4).getTotalInvoiceValue().replaceAll(",", ""))));
-            holder.view.invoiceNumber.setText(adapter.get(position - 4).getInvoiceNo());
-            holder.view.invoiceDate.setText(adapter.get(position - 4).getInvoiceDate());
-            double sgst = Double.parseDouble(adapter.get(position - 4).getStateTax().replaceAll(",", ""));
-            double igst = Double.parseDouble(adapter.get(position - 4).getIntegratedTax().replaceAll(",", ""));
-            double cgst = Double.parseDouble(adapter.get(position - 4).getCentralTax().replaceAll(",", ""));
+            holder.view.invoiceAmount.setText(getRuppeeSign(Double.parseDouble(invoices.get(position - 4).getTotalInvoiceValue().replaceAll(",", ""))));
+            holder.view.invoiceNumber.setText(invoices.get(position - 4).getInvoiceNo());
+            holder.view.invoiceDate.setText(invoices.get(position - 4).getInvoiceDate());
+            double sgst = Double.parseDouble(invoices.get(position - 4).getStateTax().replaceAll(",", ""));
+            double igst = Double.parseDouble(invoices.get(position - 4).getIntegratedTax().replaceAll(",", ""));
+            double cgst = Double.parseDouble(invoices.get(position - 4).getCentralTax().replaceAll(",", ""));
             double gstAmount = sgst + igst + cgst;
             holder.view.gstAmount.setText(getRuppeeSign(gstAmount));
         }
@@ -103,7 +103,7 @@ public class InvoicePdfAdapter extends RecyclerView.Adapter<InvoicePdfAdapter.In
     public int getItemCount() {
         // Four fixed rows sit ahead of the invoices; with no list set, nothing is shown, not even
         // the header.
-        return adapter == null ? 0 : adapter.size() + 4;
+        return invoices == null ? 0 : invoices.size() + 4;
     }
 
 
@@ -119,12 +119,12 @@ public class InvoicePdfAdapter extends RecyclerView.Adapter<InvoicePdfAdapter.In
      * Sets all header fields and the list together, then refreshes everything, since the header
      * rows depend on these values.
      */
-    public void setAdapter(List<InvoicesArray> adapter, String supplierName, String supplierGstin, String returnPeriod, String invoiceType) {
+    public void setAdapter(List<InvoicesArray> invoices, String supplierName, String supplierGstin, String returnPeriod, String invoiceType) {
         this.invoiceType = invoiceType;
         this.supplierGstin = supplierGstin;
         this.supplierName = supplierName;
         this.returnPeriod = returnPeriod;
-        this.adapter = adapter;
+        this.invoices = invoices;
         notifyDataSetChanged();
     }
 
