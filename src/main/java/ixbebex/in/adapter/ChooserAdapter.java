@@ -16,7 +16,7 @@ import java.util.ArrayList;
  */
 public class ChooserAdapter extends RecyclerView.Adapter<ChooserAdapter.ModelHolder> {
 
-    ArrayList<String> gstin;
+    ArrayList<String> items;
     ModelClicked modelClicked;
 
     @NonNull
@@ -28,24 +28,24 @@ public class ChooserAdapter extends RecyclerView.Adapter<ChooserAdapter.ModelHol
 
     @Override
     public void onBindViewHolder(@NonNull ModelHolder holder, int position) {
-        holder.binding.text.setText(this.gstin.get(position));
+        holder.binding.text.setText(this.items.get(position));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Uses the position captured at bind time. The list must not change without a
                 // notify call, or a tap can report a stale or out-of-range item.
-                modelClicked.clickedItemModel(gstin.get(position), position);
+                modelClicked.clickedItemModel(items.get(position), position);
             }
         });
     }
 
     @Override
     public int getItemCount() {
-        return this.gstin != null ? this.gstin.size() : 0;
+        return this.items != null ? this.items.size() : 0;
     }
 
     public interface ModelClicked {
-        void clickedItemModel(String gstin, int position);
+        void clickedItemModel(String item, int position);
     }
 
 
@@ -58,8 +58,8 @@ public class ChooserAdapter extends RecyclerView.Adapter<ChooserAdapter.ModelHol
         }
     }
 
-    public void setList(ArrayList<String> gstin) {
-        this.gstin = gstin;
+    public void setList(ArrayList<String> items) {
+        this.items = items;
     }
 
     /**
