@@ -62,8 +62,7 @@ public class InvoicesArray implements Parcelable {
         // Splits InvoiceDate on "-" and joins the second and third parts with no separator, so
         // "aa-bb-cccc" gives "bbcccc". It throws ArrayIndexOutOfBoundsException when there are
         // fewer than two hyphens, and NullPointerException when InvoiceDate is null.
-        String monthyear=getInvoiceDate().split("-")[1]+getInvoiceDate().split("-")[2];
-        return monthyear;
+        return getInvoiceDate().split("-")[1]+getInvoiceDate().split("-")[2];
     }
 
     public String getRevisedInvoiceDate() {

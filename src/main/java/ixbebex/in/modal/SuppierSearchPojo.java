@@ -402,8 +402,7 @@ public class SuppierSearchPojo {
          * ArrayIndexOutOfBoundsException.
          */
         public String getRet_prd(){
-            String date=getDateoffiling().split("/")[1]+getDateoffiling().split("/")[2];
-            return date;
+            return getDateoffiling().split("/")[1]+getDateoffiling().split("/")[2];
         }
 
         /**
@@ -412,8 +411,7 @@ public class SuppierSearchPojo {
          * ArrayIndexOutOfBoundsException.
          */
         public String getMonths(){
-            String date=getDateoffiling().split("-")[1];
-            return date;
+            return getDateoffiling().split("-")[1];
         }
 
 
