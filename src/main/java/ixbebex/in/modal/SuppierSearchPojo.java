@@ -49,8 +49,8 @@ public class SuppierSearchPojo {
         return FilingdetailsforGSTR3B;
     }
 
-    public void setFilingdetailsforGSTR3B(FilingdetailsforGSTR1[] filingdetailsforGSTR1) {
-        this.FilingdetailsforGSTR3B = filingdetailsforGSTR1;
+    public void setFilingdetailsforGSTR3B(FilingdetailsforGSTR1[] filingdetailsforGSTR3B) {
+        this.FilingdetailsforGSTR3B = filingdetailsforGSTR3B;
     }
 
     public FilingdetailsforGSTR9[] getFilingdetailsforGSTR9() {
