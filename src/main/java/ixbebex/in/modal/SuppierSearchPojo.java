@@ -49,8 +49,8 @@ public class SuppierSearchPojo {
         return FilingdetailsforGSTR3B;
     }
 
-    public void setFilingdetailsforGSTR3B(FilingdetailsforGSTR1[] filingdetailsforGSTR1) {
-        this.FilingdetailsforGSTR3B = filingdetailsforGSTR1;
+    public void setFilingdetailsforGSTR3B(FilingdetailsforGSTR1[] filingdetailsforGSTR3B) {
+        this.FilingdetailsforGSTR3B = filingdetailsforGSTR3B;
     }
 
     public FilingdetailsforGSTR9[] getFilingdetailsforGSTR9() {
@@ -402,8 +402,7 @@ public class SuppierSearchPojo {
          * ArrayIndexOutOfBoundsException.
          */
         public String getRet_prd(){
-            String date=getDateoffiling().split("/")[1]+getDateoffiling().split("/")[2];
-            return date;
+            return getDateoffiling().split("/")[1]+getDateoffiling().split("/")[2];
         }
 
         /**
@@ -412,8 +411,7 @@ public class SuppierSearchPojo {
          * ArrayIndexOutOfBoundsException.
          */
         public String getMonths(){
-            String date=getDateoffiling().split("-")[1];
-            return date;
+            return getDateoffiling().split("-")[1];
         }
 
 
