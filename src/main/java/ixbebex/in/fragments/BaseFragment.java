@@ -22,7 +22,6 @@ import ixbebex.in.utils.Utils;
  * FragmentHelper, and it wraps navigation, keyboard, toast and dialog calls for subclasses.
  */
 public class BaseFragment extends Fragment {
-    public androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
     Context mContext;
     private static String TAG = "";
 
@@ -44,7 +43,7 @@ public class BaseFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // mActivity and utils are first set here, not in onAttach. Calls that use them, such as
         // the alertBox overloads and changeActivity, need the view to have been created.
-        mActivity = getLifecycleActivity();
+        mActivity = getActivity();
         utils = new Utils(mActivity);
         // TAG is static, so it holds the simple class name of the activity that most recently
         // created a view from any BaseFragment.
@@ -120,9 +119,9 @@ public class BaseFragment extends Fragment {
 
 
     public void showToast(String message) {
-        // Uses getLifecycleActivity() rather than mActivity, so it can be called before
+        // Uses getActivity() rather than mActivity, so it can be called before
         // onViewCreated has run.
-        Toast.makeText(getLifecycleActivity(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
 

@@ -70,7 +70,7 @@ public class CalculatorFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 CalculatorSettingActivity activity = new CalculatorSettingActivity();
-                Intent intent = new Intent(getLifecycleActivity(), activity.getClass());
+                Intent intent = new Intent(getActivity(), activity.getClass());
                 startActivityForResult(intent, 100);
             }
         });
@@ -81,7 +81,7 @@ public class CalculatorFragment extends BaseFragment {
                 if (gstRate.isEmpty()) {
                     showToast("Please calculate gst!");
                 } else {
-                    ClipboardManager clipboard = (ClipboardManager) getLifecycleActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+                    ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipData clip = ClipData.newPlainText("GST", getGstText());
                     clipboard.setPrimaryClip(clip);
                     showToast("Copied!");

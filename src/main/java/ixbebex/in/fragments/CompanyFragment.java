@@ -53,7 +53,7 @@ public class CompanyFragment extends BaseFragment implements CompanyAdapter.List
 
     private void initUI() {
 
-        binding.bCreate.setOnClickListener(view -> startActivityForResult(new Intent(getLifecycleActivity(), CreateCompanyActivity.class), 100));
+        binding.bCreate.setOnClickListener(view -> startActivityForResult(new Intent(getActivity(), CreateCompanyActivity.class), 100));
 
         binding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
@@ -122,7 +122,7 @@ public class CompanyFragment extends BaseFragment implements CompanyAdapter.List
 
     @Override
     public void onDelete(Company company, int position) {
-        AlertDialog.Builder alert = new AlertDialog.Builder(getLifecycleActivity());
+        AlertDialog.Builder alert = new AlertDialog.Builder(getActivity());
         alert.setTitle("Do you really want to delete ? ");
         alert.setPositiveButton("Yes", (dialog, which) -> {
             // The database delete runs off the main thread. The adapter row is removed at once
@@ -142,7 +142,7 @@ public class CompanyFragment extends BaseFragment implements CompanyAdapter.List
 
     @Override
     public void onEdit(Company company, int position) {
-        Intent intent = new Intent(getLifecycleActivity(), CreateCompanyActivity.class);
+        Intent intent = new Intent(getActivity(), CreateCompanyActivity.class);
         Bundle bundle = new Bundle();
         bundle.putParcelable("company", company);
         intent.putExtras(bundle);

@@ -118,7 +118,7 @@ public class Dashboard extends BaseFragment implements UserPresenter.UserView, P
     public void showMismatchDeviceIdError() {
         // Shown when the account is bound to another device. "Yes" rebinds it to this device
         // through updateId. "No" wipes the session and returns to sign-in.
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setMessage("User already logged in another device. Logout from other device.");
         builder.setPositiveButton("Yes", (dialog, which) -> {
             dialog.dismiss();
@@ -130,7 +130,7 @@ public class Dashboard extends BaseFragment implements UserPresenter.UserView, P
             // the old user.
             SessionLogin.saveUserPojo(null);
             dialog.dismiss();
-            startActivity(new Intent(getLifecycleActivity(), SignInActivity.class));
+            startActivity(new Intent(getActivity(), SignInActivity.class));
             SessionLogin.clearLoginSession();
             finish();
         });
@@ -163,7 +163,7 @@ public class Dashboard extends BaseFragment implements UserPresenter.UserView, P
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         gstViewModel = new ViewModelProvider(this).get(GstViewModel.class);
-        userPresenter = new UserPresenter(this, getLifecycleActivity());
+        userPresenter = new UserPresenter(this, getActivity());
         profileUpdatePresenter = new ProfileUpdatePresenter(this);
         // Runs before the tiles are wired up. It may fetch the user and token on the first launch
         // of a day.
@@ -204,12 +204,12 @@ public class Dashboard extends BaseFragment implements UserPresenter.UserView, P
             // With no GSTIN on the account, the profile screen opens with "forSubscribe" set. Only
             // an account with a GSTIN goes straight to payment.
             if (SessionLogin.getUserPojo().getResults().getOutput().getGstin() == null || SessionLogin.getUserPojo().getResults().getOutput().getGstin().isEmpty()) {
-                Intent intent = new Intent(getLifecycleActivity(), ProfileUpdateActivity.class);
+                Intent intent = new Intent(getActivity(), ProfileUpdateActivity.class);
                 intent.putExtra("forSubscribe", true);
                 startActivity(intent);
             } else {
                 showError("Please update your profile");
-                startActivity(new Intent(getLifecycleActivity(), PaymentActivity.class));
+                startActivity(new Intent(getActivity(), PaymentActivity.class));
             }
         });
         // expiryInDays above zero means access is still active. Zero or below means it has
@@ -355,7 +355,7 @@ public class Dashboard extends BaseFragment implements UserPresenter.UserView, P
     void updateTheApp() {
         // "1.12" is the version of this build; a newer server version asks for an update
         if (SessionLogin.getUserPojo().getResults().getOutput().getVersion() != null && Double.parseDouble(SessionLogin.getUserPojo().getResults().getOutput().getVersion()) > Double.parseDouble("1.12")) {
-            AlertDialog alertDialog = new AlertDialog.Builder(getLifecycleActivity())
+            AlertDialog alertDialog = new AlertDialog.Builder(getActivity())
                     .setTitle("New version available !")
                     .setMessage("Please, update app to new version to use the new features.")
                     .setPositiveButton("Update", (dialog, which) -> {

@@ -26,7 +26,6 @@ import java.util.Locale;
  * since applying calls dateInterface.
  */
 public class DateFilterFragment extends BottomSheetDialogFragment {
-    public androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
     FragmentDateSearchBinding binding;
     String fromDate, toDate;
     /**
@@ -47,7 +46,7 @@ public class DateFilterFragment extends BottomSheetDialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding.selectFromDate.setOnClickListener(v -> {
-            DatePickerDialog datePickerDialog = new DatePickerDialog(getLifecycleActivity(), date, myCalendar
+            DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), date, myCalendar
                     .get(Calendar.YEAR), myCalendar.get(Calendar.MONTH),
                     myCalendar.get(Calendar.DAY_OF_MONTH));
             // Future dates cannot be picked. The limit is the current moment.
@@ -55,7 +54,7 @@ public class DateFilterFragment extends BottomSheetDialogFragment {
             datePickerDialog.show();
         });
         binding.selectToDate.setOnClickListener(v -> {
-            DatePickerDialog datePickerDialog = new DatePickerDialog(getLifecycleActivity(), dates, myCalendar
+            DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), dates, myCalendar
                     .get(Calendar.YEAR), myCalendar.get(Calendar.MONTH),
                     myCalendar.get(Calendar.DAY_OF_MONTH));
             datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
@@ -72,9 +71,9 @@ public class DateFilterFragment extends BottomSheetDialogFragment {
                 dateInterface.selectedDate("", "");
                 dismiss();
             } else if (binding.fromDate.getText().toString().isEmpty()) {
-                Toast.makeText(getLifecycleActivity(), "Select from date", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Select from date", Toast.LENGTH_SHORT).show();
             } else if (binding.toDate.getText().toString().isEmpty()) {
-                Toast.makeText(getLifecycleActivity(), "Select to date", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Select to date", Toast.LENGTH_SHORT).show();
             }else {
                 dateInterface.selectedDate(binding.fromDate.getText().toString(), binding.toDate.getText().toString());
                 dismiss();

@@ -108,7 +108,7 @@ public class GstFragment extends BaseFragment {
                     changeActivity(WebSearchActivity.class, bundle);
                 } else if (HomeActivity.GST_TYPE.equals("1")) {
 
-                    Intent intent = new Intent(getLifecycleActivity(), WebSearchActivity.class);
+                    Intent intent = new Intent(getActivity(), WebSearchActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("company", company);
                     intent.putExtras(bundle);
@@ -154,7 +154,7 @@ public class GstFragment extends BaseFragment {
                     changeActivity(WebSearchActivity.class, bundle);
                 } else if (HomeActivity.GST_TYPE.equals("1")) {
 
-                    Intent intent = new Intent(getLifecycleActivity(), WebSearchActivity.class);
+                    Intent intent = new Intent(getActivity(), WebSearchActivity.class);
                     Bundle bundle = new Bundle();
                     Company company = new Company();
                     company.setGstin("");
@@ -193,7 +193,7 @@ public class GstFragment extends BaseFragment {
         getCompany();
 
         binding.bCreate.setOnClickListener(view -> {
-            Intent intent = new Intent(getLifecycleActivity(), WebSearchActivity.class);
+            Intent intent = new Intent(getActivity(), WebSearchActivity.class);
             intent.putExtra("isQuickSearch", true);
             intent.putExtra("isSearch", true);
             Bundle bundle = new Bundle();
@@ -305,7 +305,7 @@ public class GstFragment extends BaseFragment {
 
                 // On Q and later, the name comes from the content resolver, because the picked URI
                 // has no usable file path.
-                Cursor cursor = getLifecycleActivity().getContentResolver().query(uri, projection, null, null, null);
+                Cursor cursor = getActivity().getContentResolver().query(uri, projection, null, null, null);
                 if (cursor != null) {
                     while (cursor.moveToNext()) {
 
@@ -329,7 +329,7 @@ public class GstFragment extends BaseFragment {
                             ContentUris.withAppendedId(uri, id);
 
 
-                            Intent intent = new Intent(getLifecycleActivity(), SupplierImportActivity.class);
+                            Intent intent = new Intent(getActivity(), SupplierImportActivity.class);
                             // The original content URI is sent on, not a file path;
                             // SupplierImportActivity reads it again by itself.
                             intent.putExtra("imageUri", uri.toString());
@@ -342,7 +342,7 @@ public class GstFragment extends BaseFragment {
             } else {
                 // Below Q the real path is resolved, and a null from FileUtils would make new File
                 // throw.
-                filePath = FileUtils.getRealPath(getLifecycleActivity(), uri);
+                filePath = FileUtils.getRealPath(getActivity(), uri);
                 file = new File(filePath);
             }
             // Apart from the branch above, the Q and later case is fully handled inside the cursor
@@ -351,7 +351,7 @@ public class GstFragment extends BaseFragment {
                 if (!file.getName().endsWith("xls")) {
                     showToast("Upload valid file format. Please refer the sample supplier_format.xls");
                 } else {
-                    Intent intent = new Intent(getLifecycleActivity(), SupplierImportActivity.class);
+                    Intent intent = new Intent(getActivity(), SupplierImportActivity.class);
                     intent.putExtra("imageUri", uri.toString());
                     intent.putExtra("companyId", companyId);
                     startActivity(intent);
@@ -384,7 +384,7 @@ public class GstFragment extends BaseFragment {
         // Asks for the DATA column, which can be null for document-provider URIs, hence the
         // fallback to uri.getPath() below.
         String[] projection = {MediaStore.Images.Media.DATA, MediaStore.Images.Media._ID};
-        Cursor cursor = getLifecycleActivity().getContentResolver().query(uri, projection, null, null, null);
+        Cursor cursor = getActivity().getContentResolver().query(uri, projection, null, null, null);
         String filePath;
         if (cursor == null) {
             filePath = uri.getPath();
@@ -408,7 +408,7 @@ public class GstFragment extends BaseFragment {
      */
     void showPopup() {
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setCancelable(true);
 
         View layout = getLayoutInflater().inflate(R.layout.excel_import_layout, null);
@@ -465,7 +465,7 @@ public class GstFragment extends BaseFragment {
                 }
 
             });
-            popUpClass.showPopupWindow(companyNameTv, getLifecycleActivity(), true);
+            popUpClass.showPopupWindow(companyNameTv, getActivity(), true);
         });
 
         addSupplierLayout.setOnClickListener(new View.OnClickListener() {
@@ -474,11 +474,11 @@ public class GstFragment extends BaseFragment {
                 // An empty company label is taken to mean no company was chosen, so company and
                 // companyId stay unset.
                 if (companyNameTv.getText().toString().isEmpty()) {
-                    Toast.makeText(getLifecycleActivity(), "Select the company", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Select the company", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
-                Intent intent = new Intent(getLifecycleActivity(), AddSupplierActivity.class);
+                Intent intent = new Intent(getActivity(), AddSupplierActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("company", company);
                 intent.putExtras(bundle);
@@ -488,7 +488,7 @@ public class GstFragment extends BaseFragment {
 
         uploadLayout.setOnClickListener(view -> {
             if (companyNameTv.getText().toString().isEmpty()) {
-                Toast.makeText(getLifecycleActivity(), "Select the company", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Select the company", Toast.LENGTH_SHORT).show();
                 return;
             }
             // Below API 23 tapping upload does nothing, as no picker is opened on that path.
@@ -533,14 +533,14 @@ public class GstFragment extends BaseFragment {
             values.put(MediaStore.MediaColumns.DATE_TAKEN, System.currentTimeMillis());
 
             Uri uri = null;
-            ContentResolver resolver = getLifecycleActivity().getContentResolver();
+            ContentResolver resolver = getActivity().getContentResolver();
 
             try {
                 uri = resolver.insert(MediaStore.Files.getContentUri("external"), values);
                 ParcelFileDescriptor pfd = null;
                 try {
                     // The "rwt" mode truncates, so any old content at the new URI is replaced.
-                    pfd = getLifecycleActivity().getContentResolver().openFileDescriptor(uri, "rwt");
+                    pfd = getActivity().getContentResolver().openFileDescriptor(uri, "rwt");
                     FileOutputStream fileOutputStream =
                             new FileOutputStream(pfd.getFileDescriptor());
                     byte[] buf = new byte[4096];
@@ -565,7 +565,7 @@ public class GstFragment extends BaseFragment {
                 // Clearing IS_PENDING makes the entry visible to other apps once it has been
                 // written.
                 values.put(MediaStore.MediaColumns.IS_PENDING, 0);
-                getLifecycleActivity().getContentResolver().update(uri, values, null, null);
+                getActivity().getContentResolver().update(uri, values, null, null);
 
                 outs = resolver.openOutputStream(uri);
                 if (outs == null)

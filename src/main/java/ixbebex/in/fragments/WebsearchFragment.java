@@ -27,7 +27,6 @@ import ixbebex.in.databinding.FragmentWebsearchBinding;
 import ixbebex.in.modal.Company;
 
 public class WebsearchFragment extends DialogFragment {
-    public androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
 
     FragmentWebsearchBinding binding;
     Company company;
@@ -94,7 +93,7 @@ public class WebsearchFragment extends DialogFragment {
         // The bridge copies the field values as they are at this moment, and the index starts at
         // 0. Later changes to the fragment's fields do not reach it; use the WebAppInterface
         // setters instead.
-        webView.addJavascriptInterface(webAppInterface = new WebAppInterface(getLifecycleActivity(), userName, password, type, month, 0, year, gstNumber, isTaxpayerSearch), "Android");
+        webView.addJavascriptInterface(webAppInterface = new WebAppInterface(getActivity(), userName, password, type, month, 0, year, gstNumber, isTaxpayerSearch), "Android");
         // Remote WebView debugging is turned on only for debuggable builds. The call needs API 19
         // (KITKAT) or later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT

@@ -32,7 +32,6 @@ import java.util.stream.Collectors;
  * with the largest key at the top.
  */
 public class FilingStatusFragment extends Fragment {
-    public androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
 
 
     FragmentFilingStatusBinding binding;
@@ -51,7 +50,7 @@ public class FilingStatusFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         binding.yearRecyler.setLayoutManager(layoutManager);
         new YearAdapter();
         ReturnTableModal returnTableModal = SharedClasses.getReturnTableModal();

@@ -19,7 +19,6 @@ import ixbebex.in.presenters.CreateCompanyPresenter;
  * Overview of the taxpayer held in SharedClasses. Null or empty text values show "Not found".
  */
 public class GstOverviewFragment extends Fragment {
-    public androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
 
     FragmentGstOverviewBinding binding;
     CreateCompanyPresenter presenter;
@@ -64,12 +63,12 @@ public class GstOverviewFragment extends Fragment {
 
         // Only an exact "Active" shows green "Yes"; any other status shows red "No".
         if(taxpayerModal.getSts().equals("Active")) {
-            binding.taxEligible.setTextColor(ContextCompat.getColor(getLifecycleActivity(), R.color.green));
-            binding.gstStatus.setTextColor(ContextCompat.getColor(getLifecycleActivity(), R.color.green));
+            binding.taxEligible.setTextColor(ContextCompat.getColor(getActivity(), R.color.green));
+            binding.gstStatus.setTextColor(ContextCompat.getColor(getActivity(), R.color.green));
             binding.taxEligible.setText("Yes");
         } else {
-            binding.gstStatus.setTextColor(ContextCompat.getColor(getLifecycleActivity(), R.color.red));
-            binding.taxEligible.setTextColor(ContextCompat.getColor(getLifecycleActivity(), R.color.red));
+            binding.gstStatus.setTextColor(ContextCompat.getColor(getActivity(), R.color.red));
+            binding.taxEligible.setTextColor(ContextCompat.getColor(getActivity(), R.color.red));
             binding.taxEligible.setText("No");
         }
 
