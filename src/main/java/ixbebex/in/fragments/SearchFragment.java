@@ -53,7 +53,7 @@ import java.util.stream.Collectors;
  * without a null check.
  */
 public class SearchFragment extends BaseDialogue {
-    private FragmentSearchBinding b;
+    private FragmentSearchBinding binding;
     private GstViewModel gstViewModel;
     Company company;
     String gstin;
@@ -74,8 +74,8 @@ public class SearchFragment extends BaseDialogue {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        b = FragmentSearchBinding.inflate(inflater, container, false);
-        return b.getRoot();
+        binding = FragmentSearchBinding.inflate(inflater, container, false);
+        return binding.getRoot();
     }
 
     @Override
@@ -87,20 +87,20 @@ public class SearchFragment extends BaseDialogue {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // initUI reads the binding b, so it can only run after onCreateView has inflated it.
+        // initUI reads the binding, so it can only run after onCreateView has inflated it.
         initUI();
         gstViewModel = new ViewModelProvider(this).get(GstViewModel.class);
     }
 
     private void initUI() {
-        b.header.ivBack.setOnClickListener(v -> getLifecycleActivity().finish());
-        b.header.ivSearch1.setVisibility(View.VISIBLE);
-        b.header.ivSearch.setOnClickListener(view -> {
+        binding.header.ivBack.setOnClickListener(v -> getLifecycleActivity().finish());
+        binding.header.ivSearch1.setVisibility(View.VISIBLE);
+        binding.header.ivSearch.setOnClickListener(view -> {
             Intent intent = new Intent(getLifecycleActivity(), GstSearchHistoryActivity.class);
             intent.putExtra("isFromSearch", true);
             startActivityForResult(intent, 100);
         });
-        b.header.trailingIconTitle.setOnClickListener(new View.OnClickListener() {
+        binding.header.trailingIconTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 getLifecycleActivity().finish();
@@ -116,33 +116,33 @@ public class SearchFragment extends BaseDialogue {
         }, 300);
         // Looks up the SearchView's inner text field by the appcompat id so the AllCaps filter
         // applies to typed GSTINs.
-        TextView textView = (TextView) b.searchGst.findViewById(androidx.appcompat.R.id.search_src_text);
+        TextView textView = (TextView) binding.searchGst.findViewById(androidx.appcompat.R.id.search_src_text);
         textView.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
 
-        b.searchButtons.setOnClickListener(new View.OnClickListener() {
+        binding.searchButtons.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The checks run in order and stop at the first failure. The GSTIN must be exactly
                 // 15 characters after trimming, and the captcha exactly 6 characters with no
                 // trimming.
-                if (b.searchGst.getQuery().toString().isEmpty()){
+                if (binding.searchGst.getQuery().toString().isEmpty()){
                     showError("Enter GSTIN to search");
                     return;
                 }
-                if (b.searchGst.getQuery().toString().trim().length()!=15){
+                if (binding.searchGst.getQuery().toString().trim().length()!=15){
                     showError("Enter the valid GSTIN");
                     return;
                 }
-                if (b.etCaptcha.getText().toString().isEmpty()){
+                if (binding.etCaptcha.getText().toString().isEmpty()){
                     showError("Enter captcha");
                     return;
                 }
-                if (b.etCaptcha.getText().toString().length()!=6){
+                if (binding.etCaptcha.getText().toString().length()!=6){
                     showError("Enter valid captcha");
                     return;
                 }
 
-                suppilerInterface.doSearch(b.searchGst.getQuery().toString().trim(), b.etCaptcha.getText().toString());
+                suppilerInterface.doSearch(binding.searchGst.getQuery().toString().trim(), binding.etCaptcha.getText().toString());
                 Utils.hideSoftKeyboard(getLifecycleActivity());
                 // The progress dialog stays up until a captcha or result callback arrives.
                 showProgressDialogue();
@@ -153,13 +153,13 @@ public class SearchFragment extends BaseDialogue {
         if (SessionLogin.getUserPojo().getResults().getOutput().getProUser() == null || SessionLogin.getUserPojo().getResults().getOutput().getProUser().equals("false"))
             setupAd();
         else
-            b.adView.setVisibility(View.GONE);
+            binding.adView.setVisibility(View.GONE);
     }
 
     void setupAd(){
         AdRequest adRequest =
                 new AdRequest.Builder().build();
-        b.adView.loadAd(adRequest);
+        binding.adView.loadAd(adRequest);
     }
 
     /**
@@ -173,7 +173,7 @@ public class SearchFragment extends BaseDialogue {
             new Handler().postDelayed(() -> {
                 if (getLifecycleActivity() == null) return;
                 getLifecycleActivity().runOnUiThread(() -> {
-                    if (b == null) return;
+                    if (binding == null) return;
                     dismissProgress();
                     // Uses Base64.decode with DEFAULT flags. Malformed input throws
                     // IllegalArgumentException.
@@ -181,7 +181,7 @@ public class SearchFragment extends BaseDialogue {
                     // decodeByteArray returns null for bytes that are not an image, which leaves the
                     // ImageView blank.
                     Bitmap bitmap = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
-                    b.captchaImage.setImageBitmap(bitmap);
+                    binding.captchaImage.setImageBitmap(bitmap);
 
                 });
             }, 500);
@@ -190,7 +190,7 @@ public class SearchFragment extends BaseDialogue {
     }
 
     private void setupViewPager(ViewPager viewPager) {
-        b.timelineTab.setupWithViewPager(viewPager); // Tab defined in XML file
+        binding.timelineTab.setupWithViewPager(viewPager); // Tab defined in XML file
         ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
 
         adapter.addFragment(new GstOverviewFragment(), "GSTIN Overview");
@@ -207,7 +207,7 @@ public class SearchFragment extends BaseDialogue {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        b = null;
+        binding = null;
     }
 
     public void setInterface(GstSeatchWebview.GstSearchInteface suppilerInterface, Company company, String gstin) {
@@ -234,7 +234,7 @@ public class SearchFragment extends BaseDialogue {
             new Handler().postDelayed(() -> {
                 if (getLifecycleActivity() == null) return;
                 getLifecycleActivity().runOnUiThread(() -> {
-                    if (b == null) return;
+                    if (binding == null) return;
                     filingTableJson=s;
                     suppilerInterface.generateCaptcha();
                     showResult();
@@ -263,7 +263,7 @@ public class SearchFragment extends BaseDialogue {
         TaxpayerModal taxpayerModal=new Gson().fromJson(taxpayerJson,TaxpayerModal.class);
         if (taxpayerModal == null || taxpayerModal.getPradr() == null) {
             suppilerInterface.generateCaptcha();
-            b.etCaptcha.setText("");
+            binding.etCaptcha.setText("");
             showError("Try again");
             return;
         }
@@ -291,11 +291,11 @@ public class SearchFragment extends BaseDialogue {
             modal.setTaxpayerDetails(this.taxpayerJson);
             // The GSTIN is captured before line 230 clears the query. Swapping these lines would
             // store an empty GSTIN.
-            modal.setGstin(b.searchGst.getQuery().toString());
+            modal.setGstin(binding.searchGst.getQuery().toString());
 
             // Submit=true here fires the SearchView's submit listener with an empty query.
-            b.searchGst.setQuery("", true);
-            b.etCaptcha.setText("");
+            binding.searchGst.setQuery("", true);
+            binding.etCaptcha.setText("");
             gstViewModel.insertSearchHistory(modal);
             gstViewModel.updateGsinSearchStatistics();
             Intent intent = new Intent(getLifecycleActivity(), TaxpayerViewActivity.class);
@@ -316,8 +316,8 @@ public class SearchFragment extends BaseDialogue {
         // search icon. The "gst" extra holds the chosen GSTIN. It is placed in the box without
         // submitting.
         if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
-            b.searchGst.setQuery(data.getStringExtra("gst"), false);
-            b.gstDetailLayout.setVisibility(View.GONE);
+            binding.searchGst.setQuery(data.getStringExtra("gst"), false);
+            binding.gstDetailLayout.setVisibility(View.GONE);
         }
     }
 }
