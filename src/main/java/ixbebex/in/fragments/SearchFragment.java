@@ -49,7 +49,7 @@ import java.util.stream.Collectors;
 /**
  * Dialog screen that validates a GSTIN and a captcha, sends both through the search interface,
  * then turns the two JSON replies into a history entry and opens the taxpayer view. The caller
- * must call setInterface before the user can press search, because suppilerInterface is used
+ * must call setInterface before the user can press search, because searchInterface is used
  * without a null check.
  */
 public class SearchFragment extends BaseDialogue {
@@ -57,7 +57,7 @@ public class SearchFragment extends BaseDialogue {
     private GstViewModel gstViewModel;
     Company company;
     String gstin;
-    GstSeatchWebview.GstSearchInteface suppilerInterface;
+    GstSeatchWebview.GstSearchInteface searchInterface;
     /**
      * Sample response in the filing-status shape. No method in this class reads it.
      */
@@ -142,7 +142,7 @@ public class SearchFragment extends BaseDialogue {
                     return;
                 }
 
-                suppilerInterface.doSearch(binding.searchGst.getQuery().toString().trim(), binding.etCaptcha.getText().toString());
+                searchInterface.doSearch(binding.searchGst.getQuery().toString().trim(), binding.etCaptcha.getText().toString());
                 Utils.hideSoftKeyboard(getLifecycleActivity());
                 // The progress dialog stays up until a captcha or result callback arrives.
                 showProgressDialogue();
@@ -210,8 +210,8 @@ public class SearchFragment extends BaseDialogue {
         binding = null;
     }
 
-    public void setInterface(GstSeatchWebview.GstSearchInteface suppilerInterface, Company company, String gstin) {
-        this.suppilerInterface = suppilerInterface;
+    public void setInterface(GstSeatchWebview.GstSearchInteface searchInterface, Company company, String gstin) {
+        this.searchInterface = searchInterface;
         this.company = company;
         this.gstin = gstin;
     }
@@ -223,7 +223,7 @@ public class SearchFragment extends BaseDialogue {
     public void sendFilingStatus(String s) {
         if (!s.isEmpty()) {
             if (s.equals("Enter valid GSTIN")) {
-                getLifecycleActivity().runOnUiThread(() -> suppilerInterface.generateCaptcha());
+                getLifecycleActivity().runOnUiThread(() -> searchInterface.generateCaptcha());
                 showError("Enter valid GSTIN");
                 return;
             }
@@ -236,7 +236,7 @@ public class SearchFragment extends BaseDialogue {
                 getLifecycleActivity().runOnUiThread(() -> {
                     if (binding == null) return;
                     filingTableJson=s;
-                    suppilerInterface.generateCaptcha();
+                    searchInterface.generateCaptcha();
                     showResult();
                 });
             }, 1000);
@@ -262,7 +262,7 @@ public class SearchFragment extends BaseDialogue {
         ReturnTableModal returnTableModal=new Gson().fromJson(filingTableJson, ReturnTableModal.class);
         TaxpayerModal taxpayerModal=new Gson().fromJson(taxpayerJson,TaxpayerModal.class);
         if (taxpayerModal == null || taxpayerModal.getPradr() == null) {
-            suppilerInterface.generateCaptcha();
+            searchInterface.generateCaptcha();
             binding.etCaptcha.setText("");
             showError("Try again");
             return;
@@ -303,7 +303,7 @@ public class SearchFragment extends BaseDialogue {
             intent.putExtra("taxpayer", taxpayerJson);
             startActivity(intent);
         } else {
-            suppilerInterface.generateCaptcha();
+            searchInterface.generateCaptcha();
             showError("Try again");
         }
     }
