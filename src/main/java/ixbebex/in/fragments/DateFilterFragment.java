@@ -46,7 +46,7 @@ public class DateFilterFragment extends BottomSheetDialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding.selectFromDate.setOnClickListener(v -> {
-            DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), date, myCalendar
+            DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), fromDateListener, myCalendar
                     .get(Calendar.YEAR), myCalendar.get(Calendar.MONTH),
                     myCalendar.get(Calendar.DAY_OF_MONTH));
             // Future dates cannot be picked. The limit is the current moment.
@@ -54,7 +54,7 @@ public class DateFilterFragment extends BottomSheetDialogFragment {
             datePickerDialog.show();
         });
         binding.selectToDate.setOnClickListener(v -> {
-            DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), dates, myCalendar
+            DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), toDateListener, myCalendar
                     .get(Calendar.YEAR), myCalendar.get(Calendar.MONTH),
                     myCalendar.get(Calendar.DAY_OF_MONTH));
             datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
@@ -89,7 +89,7 @@ public class DateFilterFragment extends BottomSheetDialogFragment {
         });
     }
 
-    DatePickerDialog.OnDateSetListener date = new DatePickerDialog.OnDateSetListener() {
+    DatePickerDialog.OnDateSetListener fromDateListener = new DatePickerDialog.OnDateSetListener() {
 
         @Override
         public void onDateSet(DatePicker view, int year, int monthOfYear,
@@ -101,7 +101,7 @@ public class DateFilterFragment extends BottomSheetDialogFragment {
         }
 
     };
-    DatePickerDialog.OnDateSetListener dates = new DatePickerDialog.OnDateSetListener() {
+    DatePickerDialog.OnDateSetListener toDateListener = new DatePickerDialog.OnDateSetListener() {
 
         @Override
         public void onDateSet(DatePicker view, int year, int monthOfYear,
