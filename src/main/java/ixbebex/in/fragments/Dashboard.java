@@ -75,21 +75,21 @@ public class Dashboard extends BaseFragment implements UserPresenter.UserView, P
         if (pojo.getResults().getOutput().getStatistics()==null){
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty("id",pojo.getResults().getOutput().get_id());
-            JsonObject jsonObject1 = new JsonObject();
-            jsonObject1.addProperty("companiesCount",0);
-            jsonObject1.addProperty("suppliersCount",0);
-            jsonObject1.addProperty("invoicesSearchCount",0);
-            jsonObject1.addProperty("taxpayerSearchCount",0);
-            jsonObject.add("statistics",jsonObject1);
+            JsonObject statistics = new JsonObject();
+            statistics.addProperty("companiesCount",0);
+            statistics.addProperty("suppliersCount",0);
+            statistics.addProperty("invoicesSearchCount",0);
+            statistics.addProperty("taxpayerSearchCount",0);
+            jsonObject.add("statistics",statistics);
 
-            JsonObject jsonObject2 = new JsonObject();
+            JsonObject deviceDetails = new JsonObject();
             int sdk = android.os.Build.VERSION.SDK_INT;
             String device = Build.DEVICE;
             String version = Build.MODEL;
-            jsonObject2.addProperty("deviceName", device);
-            jsonObject2.addProperty("deviceModel", version);
-            jsonObject2.addProperty("deviceOsVersion", sdk);
-            jsonObject.add("deviceDetails",jsonObject2);
+            deviceDetails.addProperty("deviceName", device);
+            deviceDetails.addProperty("deviceModel", version);
+            deviceDetails.addProperty("deviceOsVersion", sdk);
+            jsonObject.add("deviceDetails",deviceDetails);
             profileUpdatePresenter.updatePofile(jsonObject,pojo.getResults().getOutput().getUserEmail());
 
         }else {
@@ -253,8 +253,8 @@ public class Dashboard extends BaseFragment implements UserPresenter.UserView, P
 
         @Override
         protected Boolean doInBackground(Boolean... params) {
-            StatisticsDbModal statisticsDbModal1 = gstViewModel.getStatisticsUser();
-            if (statisticsDbModal1 == null) {
+            StatisticsDbModal storedStatistics = gstViewModel.getStatisticsUser();
+            if (storedStatistics == null) {
                 gstViewModel.insertStatistics(statisticsDbModal);
             } else {
                 // suppliersCount is the total over every company. For example, companies with 3
@@ -266,16 +266,16 @@ public class Dashboard extends BaseFragment implements UserPresenter.UserView, P
                 }
                 JsonObject jsonObject = new JsonObject();
                 jsonObject.addProperty("id", SessionLogin.getUserPojo().getResults().getOutput().get_id());
-                JsonObject jsonObject1 = new JsonObject();
-                jsonObject1.addProperty("companiesCount", companyList.size());
-                jsonObject1.addProperty("suppliersCount", supcount);
-                jsonObject1.addProperty("invoicesSearchCount", statisticsDbModal1.getInviceSearchCount());
-                jsonObject1.addProperty("taxpayerSearchCount", statisticsDbModal1.getGstinSearchCount());
-                jsonObject.add("statistics", jsonObject1);
-                JsonObject jsonObject2 = new JsonObject();
+                JsonObject statistics = new JsonObject();
+                statistics.addProperty("companiesCount", companyList.size());
+                statistics.addProperty("suppliersCount", supcount);
+                statistics.addProperty("invoicesSearchCount", storedStatistics.getInviceSearchCount());
+                statistics.addProperty("taxpayerSearchCount", storedStatistics.getGstinSearchCount());
+                jsonObject.add("statistics", statistics);
+                JsonObject deviceDetails = new JsonObject();
                 // Only the OS level is sent here, not the device name and model.
-                jsonObject2.addProperty("deviceOsVersion", android.os.Build.VERSION.SDK_INT);
-                jsonObject.add("deviceDetails",jsonObject2);
+                deviceDetails.addProperty("deviceOsVersion", android.os.Build.VERSION.SDK_INT);
+                jsonObject.add("deviceDetails",deviceDetails);
                 profileUpdatePresenter.updatePofile(jsonObject, SessionLogin.getUser().getEmail());
             }
             // The result is always null and onPostExecute does nothing with it.
@@ -307,15 +307,15 @@ public class Dashboard extends BaseFragment implements UserPresenter.UserView, P
             userPresenter.getUser(SessionLogin.getUser().getEmail(), "");
             SessionLogin.saveTodayDate(tomorrow);
         } else {
-            String dateaaa = SessionLogin.getDateforReferesh();
+            String storedDate = SessionLogin.getDateforReferesh();
             SimpleDateFormat myFormat = new SimpleDateFormat("dd-MM-yyyy");
             try {
-                Date date1 = myFormat.parse(dateaaa);
+                Date storedDay = myFormat.parse(storedDate);
                 String inputString2 = tomorrow;
 
                 // Both values parse to midnight, so diff is a multiple of 86,400,000 ms. It is
                 // zero on the same day and positive on any later day.
-                long diff = myFormat.parse(inputString2).getTime() - date1.getTime();
+                long diff = myFormat.parse(inputString2).getTime() - storedDay.getTime();
 
                 System.out.println("Current time => " + tomorrow + "  " + diff);
                 // the stored day differs from today: refresh the user and the token once
@@ -378,8 +378,8 @@ public class Dashboard extends BaseFragment implements UserPresenter.UserView, P
         startActivity(intent);
     }
 
-    public void setInterface(FragmentSelectedInterface fragmentSelectedInterface1) {
-        fragmentSelectedInterface = fragmentSelectedInterface1;
+    public void setInterface(FragmentSelectedInterface fragmentSelectedInterface) {
+        this.fragmentSelectedInterface = fragmentSelectedInterface;
     }
 
     /**

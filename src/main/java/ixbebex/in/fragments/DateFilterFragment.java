@@ -144,10 +144,10 @@ public class DateFilterFragment extends BottomSheetDialogFragment {
         return date;
     }
 
-    public void setInterface(DateInterface dateInterface1, String fromDate1, String toDate1) {
-        dateInterface = dateInterface1;
-        fromDate = fromDate1;
-        toDate = toDate1;
+    public void setInterface(DateInterface dateInterface, String fromDate, String toDate) {
+        this.dateInterface = dateInterface;
+        this.fromDate = fromDate;
+        this.toDate = toDate;
     }
 
     public interface DateInterface {

@@ -135,10 +135,10 @@ public class FilingStatusFragment extends Fragment {
             // alone.
             Collections.sort(time, (t1, t2) -> t1.compareTo(t2));
             duplicate.clear();
-            for (Date time1 : time) {
+            for (Date date : time) {
                 // Android's DateFormat formats in the device locale, so the output names can
                 // differ from the English input.
-                duplicate.add((String) DateFormat.format("MMMM", time1));
+                duplicate.add((String) DateFormat.format("MMMM", date));
             }
 
         } catch (ParseException e) {
@@ -151,11 +151,11 @@ public class FilingStatusFragment extends Fragment {
      * Returns the year of a "dd-MM-yyyy" string. For example, "05-11-2021" gives 2021. If parsing
      * fails, date stays null and the format call throws.
      */
-    private int getYear(String date2) {
+    private int getYear(String dateText) {
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
         Date date = null;
         try {
-            date = sdf.parse(date2);
+            date = sdf.parse(dateText);
         } catch (ParseException e) {
             e.printStackTrace();
         }
