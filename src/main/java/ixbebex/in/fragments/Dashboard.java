@@ -289,13 +289,12 @@ public class Dashboard extends BaseFragment implements UserPresenter.UserView, P
     }
 
     /**
-     * Limits the user refresh to once per calendar day. The day is stored as "dd-MM-yyyy". The
-     * variable named tomorrow holds today's date in that format.
+     * Limits the user refresh to once per calendar day. The day is stored as "dd-MM-yyyy".
      */
     void checkDateAndUpdate() {
-        Date c = Calendar.getInstance().getTime();
+        Date now = Calendar.getInstance().getTime();
         SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
-        String tomorrow = df.format(c);
+        String today = df.format(now);
 
         // A user with no device token registers one on every screen open until the server stores
         // it.
@@ -305,24 +304,24 @@ public class Dashboard extends BaseFragment implements UserPresenter.UserView, P
         // No stored day means this is the first run: fetch the user and remember today.
         if (SessionLogin.getDateforReferesh().isEmpty()) {
             userPresenter.getUser(SessionLogin.getUser().getEmail(), "");
-            SessionLogin.saveTodayDate(tomorrow);
+            SessionLogin.saveTodayDate(today);
         } else {
             String storedDate = SessionLogin.getDateforReferesh();
             SimpleDateFormat myFormat = new SimpleDateFormat("dd-MM-yyyy");
             try {
                 Date storedDay = myFormat.parse(storedDate);
-                String inputString2 = tomorrow;
+                String inputString2 = today;
 
                 // Both values parse to midnight, so diff is a multiple of 86,400,000 ms. It is
                 // zero on the same day and positive on any later day.
                 long diff = myFormat.parse(inputString2).getTime() - storedDay.getTime();
 
-                System.out.println("Current time => " + tomorrow + "  " + diff);
+                System.out.println("Current time => " + today + "  " + diff);
                 // the stored day differs from today: refresh the user and the token once
                 if (diff >= 1) {
                     userPresenter.getUser(SessionLogin.getUser().getEmail(), "");
                     updateToken();
-                    SessionLogin.saveTodayDate(tomorrow);
+                    SessionLogin.saveTodayDate(today);
                 } else {
                     // On the same day no fresh user is fetched, so the version check runs against
                     // the cached user.
