@@ -69,8 +69,7 @@ public class CalculatorFragment extends BaseFragment {
         binding.calculatorSettings.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CalculatorSettingActivity activity = new CalculatorSettingActivity();
-                Intent intent = new Intent(getActivity(), activity.getClass());
+                Intent intent = new Intent(getActivity(), CalculatorSettingActivity.class);
                 startActivityForResult(intent, 100);
             }
         });

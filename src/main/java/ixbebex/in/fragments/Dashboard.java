@@ -83,12 +83,9 @@ public class Dashboard extends BaseFragment implements UserPresenter.UserView, P
             jsonObject.add("statistics",statistics);
 
             JsonObject deviceDetails = new JsonObject();
-            int sdk = android.os.Build.VERSION.SDK_INT;
-            String device = Build.DEVICE;
-            String version = Build.MODEL;
-            deviceDetails.addProperty("deviceName", device);
-            deviceDetails.addProperty("deviceModel", version);
-            deviceDetails.addProperty("deviceOsVersion", sdk);
+            deviceDetails.addProperty("deviceName", Build.DEVICE);
+            deviceDetails.addProperty("deviceModel", Build.MODEL);
+            deviceDetails.addProperty("deviceOsVersion", android.os.Build.VERSION.SDK_INT);
             jsonObject.add("deviceDetails",deviceDetails);
             profileUpdatePresenter.updatePofile(jsonObject,pojo.getResults().getOutput().getUserEmail());
 
@@ -310,11 +307,10 @@ public class Dashboard extends BaseFragment implements UserPresenter.UserView, P
             SimpleDateFormat myFormat = new SimpleDateFormat("dd-MM-yyyy");
             try {
                 Date storedDay = myFormat.parse(storedDate);
-                String inputString2 = today;
 
                 // Both values parse to midnight, so diff is a multiple of 86,400,000 ms. It is
                 // zero on the same day and positive on any later day.
-                long diff = myFormat.parse(inputString2).getTime() - storedDay.getTime();
+                long diff = myFormat.parse(today).getTime() - storedDay.getTime();
 
                 System.out.println("Current time => " + today + "  " + diff);
                 // the stored day differs from today: refresh the user and the token once
