@@ -116,7 +116,7 @@ public class SearchFragment extends BaseDialogue {
         }, 300);
         // Looks up the SearchView's inner text field by the appcompat id so the AllCaps filter
         // applies to typed GSTINs.
-        TextView textView = (TextView) binding.searchGst.findViewById(androidx.appcompat.R.id.search_src_text);
+        TextView textView = binding.searchGst.findViewById(androidx.appcompat.R.id.search_src_text);
         textView.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
 
         binding.searchButtons.setOnClickListener(new View.OnClickListener() {

@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment;
 
 import ixbebex.in.R;
 import ixbebex.in.databinding.FragmentGstOverviewBinding;
-import ixbebex.in.modal.ReturnTableModal;
 import ixbebex.in.modal.SharedClasses;
 import ixbebex.in.modal.TaxpayerModal;
 import ixbebex.in.presenters.CreateCompanyPresenter;
@@ -77,8 +76,8 @@ public class GstOverviewFragment extends Fragment {
 
         // Each list's first element must be a ReturnTableModal.FilingStatus, or the cast throws
         // ClassCastException.
-        binding.lastFiling.setText(((ReturnTableModal.FilingStatus) SharedClasses.getGstr3Data().get(0)).getDof());
-        binding.lastfilingGstrb.setText(((ReturnTableModal.FilingStatus) SharedClasses.getGstr1Data().get(0)).getDof());
+        binding.lastFiling.setText(SharedClasses.getGstr3Data().get(0).getDof());
+        binding.lastfilingGstrb.setText(SharedClasses.getGstr1Data().get(0).getDof());
 
     }
 
