@@ -433,7 +433,7 @@ public class GstFragment extends BaseFragment {
 
                 // From API 23 the storage permission must be granted first; the work goes on in
                 // onRequestPermissionsResult with code 111.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestPermissions(new String[]{
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
                             111);
@@ -492,7 +492,7 @@ public class GstFragment extends BaseFragment {
                 return;
             }
             // Below API 23 tapping upload does nothing, as no picker is opened on that path.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 requestPermissions(new String[]{
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
                         112);
