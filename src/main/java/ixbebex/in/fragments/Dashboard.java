@@ -75,21 +75,18 @@ public class Dashboard extends BaseFragment implements UserPresenter.UserView, P
         if (pojo.getResults().getOutput().getStatistics()==null){
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty("id",pojo.getResults().getOutput().get_id());
-            JsonObject jsonObject1 = new JsonObject();
-            jsonObject1.addProperty("companiesCount",0);
-            jsonObject1.addProperty("suppliersCount",0);
-            jsonObject1.addProperty("invoicesSearchCount",0);
-            jsonObject1.addProperty("taxpayerSearchCount",0);
-            jsonObject.add("statistics",jsonObject1);
+            JsonObject statistics = new JsonObject();
+            statistics.addProperty("companiesCount",0);
+            statistics.addProperty("suppliersCount",0);
+            statistics.addProperty("invoicesSearchCount",0);
+            statistics.addProperty("taxpayerSearchCount",0);
+            jsonObject.add("statistics",statistics);
 
-            JsonObject jsonObject2 = new JsonObject();
-            int sdk = android.os.Build.VERSION.SDK_INT;
-            String device = Build.DEVICE;
-            String version = Build.MODEL;
-            jsonObject2.addProperty("deviceName", device);
-            jsonObject2.addProperty("deviceModel", version);
-            jsonObject2.addProperty("deviceOsVersion", sdk);
-            jsonObject.add("deviceDetails",jsonObject2);
+            JsonObject deviceDetails = new JsonObject();
+            deviceDetails.addProperty("deviceName", Build.DEVICE);
+            deviceDetails.addProperty("deviceModel", Build.MODEL);
+            deviceDetails.addProperty("deviceOsVersion", android.os.Build.VERSION.SDK_INT);
+            jsonObject.add("deviceDetails",deviceDetails);
             profileUpdatePresenter.updatePofile(jsonObject,pojo.getResults().getOutput().getUserEmail());
 
         }else {
@@ -118,7 +115,7 @@ public class Dashboard extends BaseFragment implements UserPresenter.UserView, P
     public void showMismatchDeviceIdError() {
         // Shown when the account is bound to another device. "Yes" rebinds it to this device
         // through updateId. "No" wipes the session and returns to sign-in.
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setMessage("User already logged in another device. Logout from other device.");
         builder.setPositiveButton("Yes", (dialog, which) -> {
             dialog.dismiss();
@@ -130,7 +127,7 @@ public class Dashboard extends BaseFragment implements UserPresenter.UserView, P
             // the old user.
             SessionLogin.saveUserPojo(null);
             dialog.dismiss();
-            startActivity(new Intent(getLifecycleActivity(), SignInActivity.class));
+            startActivity(new Intent(getActivity(), SignInActivity.class));
             SessionLogin.clearLoginSession();
             finish();
         });
@@ -163,7 +160,7 @@ public class Dashboard extends BaseFragment implements UserPresenter.UserView, P
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         gstViewModel = new ViewModelProvider(this).get(GstViewModel.class);
-        userPresenter = new UserPresenter(this, getLifecycleActivity());
+        userPresenter = new UserPresenter(this, getActivity());
         profileUpdatePresenter = new ProfileUpdatePresenter(this);
         // Runs before the tiles are wired up. It may fetch the user and token on the first launch
         // of a day.
@@ -204,12 +201,12 @@ public class Dashboard extends BaseFragment implements UserPresenter.UserView, P
             // With no GSTIN on the account, the profile screen opens with "forSubscribe" set. Only
             // an account with a GSTIN goes straight to payment.
             if (SessionLogin.getUserPojo().getResults().getOutput().getGstin() == null || SessionLogin.getUserPojo().getResults().getOutput().getGstin().isEmpty()) {
-                Intent intent = new Intent(getLifecycleActivity(), ProfileUpdateActivity.class);
+                Intent intent = new Intent(getActivity(), ProfileUpdateActivity.class);
                 intent.putExtra("forSubscribe", true);
                 startActivity(intent);
             } else {
                 showError("Please update your profile");
-                startActivity(new Intent(getLifecycleActivity(), PaymentActivity.class));
+                startActivity(new Intent(getActivity(), PaymentActivity.class));
             }
         });
         // expiryInDays above zero means access is still active. Zero or below means it has
@@ -253,8 +250,8 @@ public class Dashboard extends BaseFragment implements UserPresenter.UserView, P
 
         @Override
         protected Boolean doInBackground(Boolean... params) {
-            StatisticsDbModal statisticsDbModal1 = gstViewModel.getStatisticsUser();
-            if (statisticsDbModal1 == null) {
+            StatisticsDbModal storedStatistics = gstViewModel.getStatisticsUser();
+            if (storedStatistics == null) {
                 gstViewModel.insertStatistics(statisticsDbModal);
             } else {
                 // suppliersCount is the total over every company. For example, companies with 3
@@ -266,16 +263,16 @@ public class Dashboard extends BaseFragment implements UserPresenter.UserView, P
                 }
                 JsonObject jsonObject = new JsonObject();
                 jsonObject.addProperty("id", SessionLogin.getUserPojo().getResults().getOutput().get_id());
-                JsonObject jsonObject1 = new JsonObject();
-                jsonObject1.addProperty("companiesCount", companyList.size());
-                jsonObject1.addProperty("suppliersCount", supcount);
-                jsonObject1.addProperty("invoicesSearchCount", statisticsDbModal1.getInviceSearchCount());
-                jsonObject1.addProperty("taxpayerSearchCount", statisticsDbModal1.getGstinSearchCount());
-                jsonObject.add("statistics", jsonObject1);
-                JsonObject jsonObject2 = new JsonObject();
+                JsonObject statistics = new JsonObject();
+                statistics.addProperty("companiesCount", companyList.size());
+                statistics.addProperty("suppliersCount", supcount);
+                statistics.addProperty("invoicesSearchCount", storedStatistics.getInviceSearchCount());
+                statistics.addProperty("taxpayerSearchCount", storedStatistics.getGstinSearchCount());
+                jsonObject.add("statistics", statistics);
+                JsonObject deviceDetails = new JsonObject();
                 // Only the OS level is sent here, not the device name and model.
-                jsonObject2.addProperty("deviceOsVersion", android.os.Build.VERSION.SDK_INT);
-                jsonObject.add("deviceDetails",jsonObject2);
+                deviceDetails.addProperty("deviceOsVersion", android.os.Build.VERSION.SDK_INT);
+                jsonObject.add("deviceDetails",deviceDetails);
                 profileUpdatePresenter.updatePofile(jsonObject, SessionLogin.getUser().getEmail());
             }
             // The result is always null and onPostExecute does nothing with it.
@@ -289,13 +286,12 @@ public class Dashboard extends BaseFragment implements UserPresenter.UserView, P
     }
 
     /**
-     * Limits the user refresh to once per calendar day. The day is stored as "dd-MM-yyyy". The
-     * variable named tomorrow holds today's date in that format.
+     * Limits the user refresh to once per calendar day. The day is stored as "dd-MM-yyyy".
      */
     void checkDateAndUpdate() {
-        Date c = Calendar.getInstance().getTime();
+        Date now = Calendar.getInstance().getTime();
         SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
-        String tomorrow = df.format(c);
+        String today = df.format(now);
 
         // A user with no device token registers one on every screen open until the server stores
         // it.
@@ -305,24 +301,23 @@ public class Dashboard extends BaseFragment implements UserPresenter.UserView, P
         // No stored day means this is the first run: fetch the user and remember today.
         if (SessionLogin.getDateforReferesh().isEmpty()) {
             userPresenter.getUser(SessionLogin.getUser().getEmail(), "");
-            SessionLogin.saveTodayDate(tomorrow);
+            SessionLogin.saveTodayDate(today);
         } else {
-            String dateaaa = SessionLogin.getDateforReferesh();
+            String storedDate = SessionLogin.getDateforReferesh();
             SimpleDateFormat myFormat = new SimpleDateFormat("dd-MM-yyyy");
             try {
-                Date date1 = myFormat.parse(dateaaa);
-                String inputString2 = tomorrow;
+                Date storedDay = myFormat.parse(storedDate);
 
                 // Both values parse to midnight, so diff is a multiple of 86,400,000 ms. It is
                 // zero on the same day and positive on any later day.
-                long diff = myFormat.parse(inputString2).getTime() - date1.getTime();
+                long diff = myFormat.parse(today).getTime() - storedDay.getTime();
 
-                System.out.println("Current time => " + tomorrow + "  " + diff);
+                System.out.println("Current time => " + today + "  " + diff);
                 // the stored day differs from today: refresh the user and the token once
                 if (diff >= 1) {
                     userPresenter.getUser(SessionLogin.getUser().getEmail(), "");
                     updateToken();
-                    SessionLogin.saveTodayDate(tomorrow);
+                    SessionLogin.saveTodayDate(today);
                 } else {
                     // On the same day no fresh user is fetched, so the version check runs against
                     // the cached user.
@@ -355,7 +350,7 @@ public class Dashboard extends BaseFragment implements UserPresenter.UserView, P
     void updateTheApp() {
         // "1.12" is the version of this build; a newer server version asks for an update
         if (SessionLogin.getUserPojo().getResults().getOutput().getVersion() != null && Double.parseDouble(SessionLogin.getUserPojo().getResults().getOutput().getVersion()) > Double.parseDouble("1.12")) {
-            AlertDialog alertDialog = new AlertDialog.Builder(getLifecycleActivity())
+            AlertDialog alertDialog = new AlertDialog.Builder(getActivity())
                     .setTitle("New version available !")
                     .setMessage("Please, update app to new version to use the new features.")
                     .setPositiveButton("Update", (dialog, which) -> {
@@ -378,8 +373,8 @@ public class Dashboard extends BaseFragment implements UserPresenter.UserView, P
         startActivity(intent);
     }
 
-    public void setInterface(FragmentSelectedInterface fragmentSelectedInterface1) {
-        fragmentSelectedInterface = fragmentSelectedInterface1;
+    public void setInterface(FragmentSelectedInterface fragmentSelectedInterface) {
+        this.fragmentSelectedInterface = fragmentSelectedInterface;
     }
 
     /**

@@ -32,7 +32,6 @@ import java.util.stream.Collectors;
  * with the largest key at the top.
  */
 public class FilingStatusFragment extends Fragment {
-    public androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
 
 
     FragmentFilingStatusBinding binding;
@@ -51,7 +50,7 @@ public class FilingStatusFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         binding.yearRecyler.setLayoutManager(layoutManager);
         new YearAdapter();
         ReturnTableModal returnTableModal = SharedClasses.getReturnTableModal();
@@ -136,10 +135,10 @@ public class FilingStatusFragment extends Fragment {
             // alone.
             Collections.sort(time, (t1, t2) -> t1.compareTo(t2));
             duplicate.clear();
-            for (Date time1 : time) {
+            for (Date date : time) {
                 // Android's DateFormat formats in the device locale, so the output names can
                 // differ from the English input.
-                duplicate.add((String) DateFormat.format("MMMM", time1));
+                duplicate.add((String) DateFormat.format("MMMM", date));
             }
 
         } catch (ParseException e) {
@@ -152,11 +151,11 @@ public class FilingStatusFragment extends Fragment {
      * Returns the year of a "dd-MM-yyyy" string. For example, "05-11-2021" gives 2021. If parsing
      * fails, date stays null and the format call throws.
      */
-    private int getYear(String date2) {
+    private int getYear(String dateText) {
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
         Date date = null;
         try {
-            date = sdf.parse(date2);
+            date = sdf.parse(dateText);
         } catch (ParseException e) {
             e.printStackTrace();
         }

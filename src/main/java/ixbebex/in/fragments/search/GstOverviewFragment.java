@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment;
 
 import ixbebex.in.R;
 import ixbebex.in.databinding.FragmentGstOverviewBinding;
-import ixbebex.in.modal.ReturnTableModal;
 import ixbebex.in.modal.SharedClasses;
 import ixbebex.in.modal.TaxpayerModal;
 import ixbebex.in.presenters.CreateCompanyPresenter;
@@ -19,7 +18,6 @@ import ixbebex.in.presenters.CreateCompanyPresenter;
  * Overview of the taxpayer held in SharedClasses. Null or empty text values show "Not found".
  */
 public class GstOverviewFragment extends Fragment {
-    public androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
 
     FragmentGstOverviewBinding binding;
     CreateCompanyPresenter presenter;
@@ -64,12 +62,12 @@ public class GstOverviewFragment extends Fragment {
 
         // Only an exact "Active" shows green "Yes"; any other status shows red "No".
         if(taxpayerModal.getSts().equals("Active")) {
-            binding.taxEligible.setTextColor(ContextCompat.getColor(getLifecycleActivity(), R.color.green));
-            binding.gstStatus.setTextColor(ContextCompat.getColor(getLifecycleActivity(), R.color.green));
+            binding.taxEligible.setTextColor(ContextCompat.getColor(getActivity(), R.color.green));
+            binding.gstStatus.setTextColor(ContextCompat.getColor(getActivity(), R.color.green));
             binding.taxEligible.setText("Yes");
         } else {
-            binding.gstStatus.setTextColor(ContextCompat.getColor(getLifecycleActivity(), R.color.red));
-            binding.taxEligible.setTextColor(ContextCompat.getColor(getLifecycleActivity(), R.color.red));
+            binding.gstStatus.setTextColor(ContextCompat.getColor(getActivity(), R.color.red));
+            binding.taxEligible.setTextColor(ContextCompat.getColor(getActivity(), R.color.red));
             binding.taxEligible.setText("No");
         }
 
@@ -78,8 +76,8 @@ public class GstOverviewFragment extends Fragment {
 
         // Each list's first element must be a ReturnTableModal.FilingStatus, or the cast throws
         // ClassCastException.
-        binding.lastFiling.setText(((ReturnTableModal.FilingStatus) SharedClasses.getGstr3Data().get(0)).getDof());
-        binding.lastfilingGstrb.setText(((ReturnTableModal.FilingStatus) SharedClasses.getGstr1Data().get(0)).getDof());
+        binding.lastFiling.setText(SharedClasses.getGstr3Data().get(0).getDof());
+        binding.lastfilingGstrb.setText(SharedClasses.getGstr1Data().get(0).getDof());
 
     }
 
