@@ -279,7 +279,7 @@ public class InvoiceActivity extends BaseActivity {
             fragment.show(getSupportFragmentManager(), "Filter");
             // Sort choices come back through the closure object. The current sortType and
             // priceSort are passed in so the sheet can show them.
-            fragment.setInterface(new InvoiceActivityClosure4(this),sortType,priceSort);
+            fragment.setInterface(new InvoiceSortListener(this),sortType,priceSort);
         });
         binding.dateFilter.setOnClickListener(view -> {
             DateFilterFragment dateFilterFragment = new DateFilterFragment();

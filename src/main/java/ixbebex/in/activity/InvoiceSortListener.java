@@ -7,10 +7,10 @@ import ixbebex.in.dialogues.FilterBottomSheet;
 /**
  * Applies the sort choices from the filter sheet to invoicesCopy.
  */
-class InvoiceActivityClosure4 implements FilterBottomSheet.SortingInterface {
+class InvoiceSortListener implements FilterBottomSheet.SortingInterface {
 	final InvoiceActivity invoiceActivity;
 
-	InvoiceActivityClosure4(InvoiceActivity invoiceActivity) {
+	InvoiceSortListener(InvoiceActivity invoiceActivity) {
 		this.invoiceActivity = invoiceActivity;
 	}
 
