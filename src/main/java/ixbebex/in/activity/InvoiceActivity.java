@@ -284,7 +284,7 @@ public class InvoiceActivity extends BaseActivity {
         binding.dateFilter.setOnClickListener(view -> {
             DateFilterFragment dateFilterFragment = new DateFilterFragment();
             dateFilterFragment.show(getSupportFragmentManager(), "dateFilter");
-            dateFilterFragment.setInterface(new InvoiceActivityClosure5(this),selectedfromDate,selectedtoDate);
+            dateFilterFragment.setInterface(new InvoiceDateFilterListener(this),selectedfromDate,selectedtoDate);
         });
         // Tapping the filter label clears the date range and shows the full list again, in the
         // active sort.

@@ -11,10 +11,10 @@ import java.util.stream.Collectors;
 /**
  * Applies the date range from the filter to the invoice list.
  */
-class InvoiceActivityClosure5 implements DateFilterFragment.DateInterface {
+class InvoiceDateFilterListener implements DateFilterFragment.DateInterface {
 	final InvoiceActivity invoiceActivity;
 
-	InvoiceActivityClosure5(InvoiceActivity invoiceActivity) {
+	InvoiceDateFilterListener(InvoiceActivity invoiceActivity) {
 		this.invoiceActivity = invoiceActivity;
 	}
 
