@@ -450,8 +450,8 @@ public class WebSearchActivity extends AppCompatActivity {
             }
 
             @Override
-            public void doSearch(String month, String supplier) {
-                webAppInterface.setScriptFile(month, supplier);
+            public void doSearch(String url, String params) {
+                webAppInterface.setScriptFile(url, params);
                 webAppInterface.setLoaded(true);
                 webAppInterface.setTaxPayerSearch(false);
                 binding.webView.reload();
@@ -647,9 +647,9 @@ public class WebSearchActivity extends AppCompatActivity {
 
         @JavascriptInterface
 
-        public void setScriptFile(String scriptFile, String supplierName) {
+        public void setScriptFile(String scriptFile, String params) {
             this.scriptFile = scriptFile;
-            this.params = supplierName;
+            this.params = params;
         }
 
         @JavascriptInterface
@@ -755,7 +755,7 @@ public class WebSearchActivity extends AppCompatActivity {
         }
 
         @Override
-        public void showSearch(String gstin, String fin, String gsttype, String month, String token, String eventype, boolean isFiling) {
+        public void showSearch(String gstin, String supplierName, String year, String months, String returnPeriod, String type, boolean isQuickSearch) {
             webviewViewInterface.activity.gst2aActivity.setInterface(new SupplierBottomSheet.SuppilerInterface() {
                 @Override
                 public void sendCaptcha(String captcha) {
@@ -763,11 +763,11 @@ public class WebSearchActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void doSearch(String ov, String rt) {
+                public void doSearch(String url, String params) {
                     // The order matters: the script and mode flags are set first, and only then does
                     // reload() pick them up. setIs2bdownload(false) keeps this path apart from the 2B
                     // download.
-                    webviewViewInterface.activity.webAppInterface.setScriptFile(ov, rt);
+                    webviewViewInterface.activity.webAppInterface.setScriptFile(url, params);
                     webviewViewInterface.activity.webAppInterface.setLoaded(true);
                     webviewViewInterface.activity.webAppInterface.setTaxPayerSearch(false);
                     webviewViewInterface.activity.webAppInterface.setIs2bdownload(false);
@@ -775,10 +775,10 @@ public class WebSearchActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void do2bDownload(boolean fin, String gstrt) {
-                    // The 2B download passes gstrt as the first script argument and an empty second
+                public void do2bDownload(boolean isBulkDownload, String month) {
+                    // The 2B download passes month as the first script argument and an empty second
                     // one. It is the only path here that sets setIs2bdownload(true).
-                    webviewViewInterface.activity.webAppInterface.setScriptFile(gstrt, "");
+                    webviewViewInterface.activity.webAppInterface.setScriptFile(month, "");
                     webviewViewInterface.activity.webAppInterface.setLoaded(true);
                     webviewViewInterface.activity.webAppInterface.setTaxPayerSearch(false);
                     webviewViewInterface.activity.webAppInterface.setIs2bdownload(true);
@@ -821,7 +821,7 @@ public class WebSearchActivity extends AppCompatActivity {
                 webviewViewInterface.activity.binding.webView.loadUrl("https://services.gst.gov.in/services/login");
 
 
-            }, null, webviewViewInterface.activity.yearData, fin, gstin, gsttype, month, token, eventype, isFiling);
+            }, null, webviewViewInterface.activity.yearData, supplierName, gstin, year, months, returnPeriod, type, isQuickSearch);
 
             // The check avoids calling show() on a fragment that is already added and visible, which
             // would throw or stack a second copy.
@@ -832,7 +832,7 @@ public class WebSearchActivity extends AppCompatActivity {
         }
 
         @Override
-        public void showGstnSearch(boolean isFiling) {
+        public void showGstnSearch(boolean isQuickSearch) {
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(webviewViewInterface.activity);
             alertDialog.setCancelable(true);
             LayoutInflater layoutInflater = webviewViewInterface.activity.getLayoutInflater();
@@ -867,7 +867,7 @@ public class WebSearchActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void doSearch(String rt, String ov) {
+                    public void doSearch(String gstin, String captcha) {
 
                     }
 
