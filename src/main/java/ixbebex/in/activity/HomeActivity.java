@@ -59,7 +59,7 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
     public static String GST_TYPE = "0";// 0 for gst2a 1 for gstsearchhistory
     public static String GSTIN_SEARCH_NUMBER = "";
 
-    Fragment fragmentTemp;
+    Fragment shownFragment;
     private ActivityMainBinding binding;
     Dashboard dashboard = new Dashboard();
 
@@ -201,9 +201,9 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
             @Override
             public void onClick(View v) {
 
-                // fragmentTemp is set only by replaceFragment/changeFragment. The same is assumed
+                // shownFragment is set only by replaceFragment/changeFragment. The same is assumed
                 // in onBackPressed.
-                if(fragmentTemp.getTag().equals(GST_FARGMENT)){
+                if(shownFragment.getTag().equals(GST_FARGMENT)){
                     if(GST_TYPE.equals("0")){
                         Intent intent = new Intent(getApplicationContext(),Gst2aHistory.class);
                         intent.putExtra("isNew",true);
@@ -214,7 +214,7 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
                         startActivity(intent);
                     }
                 }
-                else if(fragmentTemp.getTag().equals(SEARCH_GRAGMENT)){
+                else if(shownFragment.getTag().equals(SEARCH_GRAGMENT)){
 
                 }
             }
@@ -227,7 +227,7 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
             // With extras but no "position", 5 reaches the default case. A position that loads no
             // fragment (none, 0, 4, or 2 while expired) leaves the dashboard in the container.
             showFragment(getIntent().getIntExtra("position",5));
-            if(fragmentTemp==null)
+            if(shownFragment==null)
                 replaceFragment(dashboard, DASHBOARD);
         }
         else {
@@ -368,7 +368,7 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
         fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
         fragmentTransaction.commit();
         // Tracked by hand because the search icon handler and onBackPressed read its tag.
-        fragmentTemp = fr;
+        shownFragment = fr;
         // This shows ivSearch1, while changeFragment toggles ivSearch.
         if(tag.equals(GST_FARGMENT)||tag.equals(SEARCH_GRAGMENT)){
             binding.homeAppBar.llHeader.ivSearch1.setVisibility(View.VISIBLE);
@@ -396,15 +396,15 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
             ft.hide(currentFragment);
 
         }
-        fragmentTemp = fm.findFragmentByTag(tag);
-        if (fragmentTemp == null) {
-            fragmentTemp = newFragment;
-            ft.add(R.id.nav_host_fragment, fragmentTemp, tag);
+        shownFragment = fm.findFragmentByTag(tag);
+        if (shownFragment == null) {
+            shownFragment = newFragment;
+            ft.add(R.id.nav_host_fragment, shownFragment, tag);
         } else {
-            ft.show(fragmentTemp);
+            ft.show(shownFragment);
 
         }
-        if(fragmentTemp.getTag().equals(GST_FARGMENT)||fragmentTemp.getTag().equals(SEARCH_GRAGMENT)){
+        if(shownFragment.getTag().equals(GST_FARGMENT)||shownFragment.getTag().equals(SEARCH_GRAGMENT)){
             binding.homeAppBar.llHeader.ivSearch.setVisibility(View.VISIBLE);
 
 
@@ -414,7 +414,7 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
 
         }
 
-        ft.setPrimaryNavigationFragment(fragmentTemp);
+        ft.setPrimaryNavigationFragment(shownFragment);
         ft.setReorderingAllowed(true);
         // Commits synchronously and tolerates state loss, so it can run after onSaveInstanceState
         // without throwing.
@@ -426,7 +426,7 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
 
         // Back from any non-dashboard fragment returns to the dashboard. Only on the dashboard
         // does back start the exit check.
-        if (!fragmentTemp.getTag().equals(DASHBOARD)) {
+        if (!shownFragment.getTag().equals(DASHBOARD)) {
             resetValues();
             isDashboard  = true;
             binding.homeAppBar.llHeader.ivNav.setVisibility(View.INVISIBLE);
