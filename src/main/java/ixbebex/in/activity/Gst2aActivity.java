@@ -129,8 +129,8 @@ public class Gst2aActivity extends BaseDialogue implements CreateCompanyPresente
                     }
                     getLifecycleActivity().runOnUiThread(() -> {
                         dismissProgress();
-                        SearchedTaxpayerModel managerModal = new Gson().fromJson(result, SearchedTaxpayerModel.class);
-                        binding.supplierName.setText(managerModal.getTradeName());
+                        SearchedTaxpayerModel searchedTaxpayer = new Gson().fromJson(result, SearchedTaxpayerModel.class);
+                        binding.supplierName.setText(searchedTaxpayer.getTradeName());
                     });
                 }
             }, 200);
@@ -250,11 +250,11 @@ public class Gst2aActivity extends BaseDialogue implements CreateCompanyPresente
             // invoice pages.
             searchStarted = false;
             // Only name, GSTIN and id are copied into the company sent to the next screen.
-            Company company1 = new Company();
-            company1.setCompanyName(company.getCompanyName());
-            company1.setGstin(company.getGstin());
-            company1.setId(company.getId());
-            bundle.putParcelable("company", company1);
+            Company companyCopy = new Company();
+            companyCopy.setCompanyName(company.getCompanyName());
+            companyCopy.setGstin(company.getGstin());
+            companyCopy.setId(company.getId());
+            bundle.putParcelable("company", companyCopy);
             intent.putExtra("gstin", binding.etSupplierName.getText().toString());
             intent.putExtra("supplierName", binding.supplierName.getText().toString());
             intent.putExtra("isView", true);
@@ -565,9 +565,9 @@ public class Gst2aActivity extends BaseDialogue implements CreateCompanyPresente
             Collections.sort(yearArray, (lhs, rhs) -> {
                 // The part before "-" must be numeric; a year label like "2023-24" sorts by 2023,
                 // and a non-numeric label throws here.
-                Integer lhsmonth = Integer.valueOf(lhs.split("-")[0].trim());
-                Integer rhsmonth = Integer.valueOf(rhs.split("-")[0].trim());
-                return rhsmonth.compareTo(lhsmonth);
+                Integer lhsYear = Integer.valueOf(lhs.split("-")[0].trim());
+                Integer rhsYear = Integer.valueOf(rhs.split("-")[0].trim());
+                return rhsYear.compareTo(lhsYear);
             });
             binding.years.setOnClickListener(view -> {
                 PopUpClass puc = new PopUpClass();

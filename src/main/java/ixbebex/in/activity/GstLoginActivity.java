@@ -86,13 +86,13 @@ public class GstLoginActivity extends BaseDialogue {
     }
   }
 
-  public void invalidCaptcha(String captcha){
+  public void invalidCaptcha(String message){
     new Handler().postDelayed(() -> {
-    showToast(captcha);
+    showToast(message);
     },400);
   }
-  void showToast(String captcha) {
-    Toast.makeText(getLifecycleActivity(), captcha, Toast.LENGTH_SHORT).show();
+  void showToast(String message) {
+    Toast.makeText(getLifecycleActivity(), message, Toast.LENGTH_SHORT).show();
   }
 
   @Override
@@ -146,9 +146,9 @@ public class GstLoginActivity extends BaseDialogue {
             PopUpClass puc=new PopUpClass();
             puc.initWindow(binding.relativeUsername);
             puc.setItems(data);
-            puc.setInterface((s, p) -> {
+            puc.setInterface((item, position) -> {
         for (Company company:companies){
-          if(s.equals(company.getCompanyName()+" - "+company.getGstin())){
+          if(item.equals(company.getCompanyName()+" - "+company.getGstin())){
             binding.etUserName.setText(company.getGstin());
             binding.etPassword.setText(company.getPassword());
             suppilerInterface.changeCompany(company);

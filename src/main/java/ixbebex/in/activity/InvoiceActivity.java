@@ -259,12 +259,12 @@ public class InvoiceActivity extends BaseActivity {
                         // Search matches case-insensitively against invoice number, total value or
                         // date. It always filters the full list, so each keystroke starts fresh.
                         if (!newText.equals("")) {
-                            ArrayList<InvoicesArray> temp = new ArrayList<>();
+                            ArrayList<InvoicesArray> matchingInvoices = new ArrayList<>();
                             for (int i = 0; i < invoicesArrays.size(); i++) {
                                 if (invoicesArrays.get(i).getInvoiceNo().toLowerCase().contains(newText.toLowerCase()) || invoicesArrays.get(i).getTotalInvoiceValue().toLowerCase().contains(newText.toLowerCase()) || invoicesArrays.get(i).getInvoiceDate().toLowerCase().contains(newText.toLowerCase()))
-                                    temp.add(invoicesArrays.get(i));
+                                    matchingInvoices.add(invoicesArrays.get(i));
                             }
-                            invoicesCopy = temp;
+                            invoicesCopy = matchingInvoices;
                             setRecyclerValue(invoicesCopy,-1,-1);
                         } else {
                             invoicesCopy=invoicesArrays;

@@ -35,14 +35,14 @@ class InvoiceDateFilterListener implements DateFilterFragment.DateInterface {
 
 			// Both bounds are inclusive: an invoice dated exactly on "from" or "to" passes. Each
 			// range starts from the full list.
-			List<InvoicesArray> test = invoiceActivity.invoicesArrays.stream().
+			List<InvoicesArray> inRange = invoiceActivity.invoicesArrays.stream().
 					filter(invoicesArray -> !(invoiceActivity.getDate(invoicesArray.getInvoiceDate()).before(invoiceActivity.getDate(from))) &&
 							!invoiceActivity.getDate(invoicesArray.getInvoiceDate()).
 									after(invoiceActivity.getDate(to))).collect(Collectors.toList());
 
-			invoiceActivity.setRecyclerValue(test, invoiceActivity.sortType, invoiceActivity.priceSort);
+			invoiceActivity.setRecyclerValue(inRange, invoiceActivity.sortType, invoiceActivity.priceSort);
 			// Assigned after the adapter update, so later sorts work on the filtered list.
-			invoiceActivity.invoicesCopy = test;
+			invoiceActivity.invoicesCopy = inRange;
 			invoiceActivity.binding.dateFilterApplied.setVisibility(View.VISIBLE);
 
 		}

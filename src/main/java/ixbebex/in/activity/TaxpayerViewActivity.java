@@ -50,11 +50,11 @@ public class TaxpayerViewActivity extends BaseActivity {
         List<ReturnTableModal.FilingStatus> filingStatusTables = new ArrayList<>(Arrays.asList(returnTableModal.getFilingStatus()[0]));
 
         // Filtered by return type: GSTR3B rows go to setGstr1Data and GSTR1 rows to setGstr3Data.
-        List<ReturnTableModal.FilingStatus> returnStatuses = filingStatusTables.stream().filter(returnStatus -> returnStatus.getRtntype().equals("GSTR3B")).collect(Collectors.toList());
-        List<ReturnTableModal.FilingStatus> returnStatuses3 = filingStatusTables.stream().filter(returnStatus -> returnStatus.getRtntype().equals("GSTR1")).collect(Collectors.toList());
+        List<ReturnTableModal.FilingStatus> returnGstr3b = filingStatusTables.stream().filter(returnStatus -> returnStatus.getRtntype().equals("GSTR3B")).collect(Collectors.toList());
+        List<ReturnTableModal.FilingStatus> returnGstr1 = filingStatusTables.stream().filter(returnStatus -> returnStatus.getRtntype().equals("GSTR1")).collect(Collectors.toList());
 
-        SharedClasses.setGstr1Data(returnStatuses);
-        SharedClasses.setGstr3Data(returnStatuses3);
+        SharedClasses.setGstr1Data(returnGstr3b);
+        SharedClasses.setGstr3Data(returnGstr1);
 
         // The fragments in the pager read this shared data, so it must be set before
         // setupViewPager.
