@@ -150,7 +150,7 @@ public class InvoiceActivity extends BaseActivity {
                 invoiceType=getIntent().getStringExtra("type");
                 yearMonths=getIntent().getStringExtra("months");
                 if (getIntent().getBooleanExtra("isView",false)){
-                    company=(Company)getIntent().getExtras().getParcelable("company");
+                    company=getIntent().getExtras().getParcelable("company");
                     Gst2aModal gst2aModal=new Gst2aModal();
                     gst2aModal.setDateTime(Utils.getCurrentDateInFormat());
                     gst2aModal.setGstin(gstin);
