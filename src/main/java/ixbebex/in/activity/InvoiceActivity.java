@@ -613,7 +613,7 @@ public class InvoiceActivity extends BaseActivity {
      * away.
      */
     private void requestPermission(){
-        if (Build.VERSION.SDK_INT>=23){
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},111);
         }else {
             if (downloadType==1)

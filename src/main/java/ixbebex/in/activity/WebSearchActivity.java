@@ -852,7 +852,7 @@ public class WebSearchActivity extends AppCompatActivity {
                     // On API 23 and up the file is not saved here. Only the permission is requested,
                     // with request code 111, so the save must happen in the activity's permission
                     // result.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         webviewViewInterface.activity.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 111);
                     } else {
                         webviewViewInterface.activity.saveResourceToFile();
