@@ -172,8 +172,7 @@ public class Gst2aHistory extends BaseActivity {
       listView.setDivider(new ColorDrawable(Color.GRAY));
       listView.setDividerHeight(1);
       listView.setFooterDividersEnabled(false);
-      View v=new View(getApplicationContext());
-      listView.addFooterView(v);
+      listView.addFooterView(new View(getApplicationContext()));
       dialog.show();
    }
 

@@ -95,8 +95,7 @@ public class GstSearchHistoryActivity extends BaseActivity {
                     listView.setDivider(new ColorDrawable(Color.GRAY));
                     listView.setDividerHeight(1);
                     listView.setFooterDividersEnabled(false);
-                    View v=new View(getApplicationContext());
-                    listView.addFooterView(v);
+                    listView.addFooterView(new View(getApplicationContext()));
                     dialog.show();
                 });
 
@@ -138,8 +137,7 @@ public class GstSearchHistoryActivity extends BaseActivity {
         listView.setDivider(new ColorDrawable(Color.GRAY));
         listView.setDividerHeight(1);
         listView.setFooterDividersEnabled(false);
-        View v=new View(getApplicationContext());
-        listView.addFooterView(v);
+        listView.addFooterView(new View(getApplicationContext()));
         dialog.show();
     }
 }

@@ -664,8 +664,7 @@ public class InvoiceActivity extends BaseActivity {
                           public int compare(InvoicesArray a1, InvoicesArray a2) {
                               // Invoice numbers are compared by their digits alone, so "INV-12"
                               // counts as 12.
-                              int order = Long.compare(extractInt(a1.getInvoiceNo()), extractInt(a2.getInvoiceNo()));
-                              return order;
+                              return Long.compare(extractInt(a1.getInvoiceNo()), extractInt(a2.getInvoiceNo()));
                           }
 
                           long extractInt(String s) {
@@ -678,8 +677,7 @@ public class InvoiceActivity extends BaseActivity {
                       Collections.sort(groupdMap.get(it), new Comparator<InvoicesArray>() {
                           @Override
                           public int compare(InvoicesArray a1, InvoicesArray a2) {
-                              int order = Long.compare(extractInt(a1.getInvoiceNo()), extractInt(a2.getInvoiceNo()));
-                              return order;
+                              return Long.compare(extractInt(a1.getInvoiceNo()), extractInt(a2.getInvoiceNo()));
                           }
 
                           long extractInt(String s) {
@@ -697,8 +695,7 @@ public class InvoiceActivity extends BaseActivity {
                       Collections.sort(groupdMap.get(it), new Comparator<InvoicesArray>() {
                           @Override
                           public int compare(InvoicesArray a1, InvoicesArray a2) {
-                              int order = Double.compare(Double.parseDouble(a1.getTotalInvoiceValue().replaceAll(",","").trim()), Double.parseDouble(a2.getTotalInvoiceValue().replaceAll(",","").trim()));
-                              return order;
+                              return Double.compare(Double.parseDouble(a1.getTotalInvoiceValue().replaceAll(",","").trim()), Double.parseDouble(a2.getTotalInvoiceValue().replaceAll(",","").trim()));
                           }
 
                           int extractInt(String s) {
@@ -712,8 +709,7 @@ public class InvoiceActivity extends BaseActivity {
                       Collections.sort(groupdMap.get(it), new Comparator<InvoicesArray>() {
                           @Override
                           public int compare(InvoicesArray a1, InvoicesArray a2) {
-                              int order = Double.compare(Double.parseDouble(a1.getTotalInvoiceValue().replaceAll(",","").trim()), Double.parseDouble(a2.getTotalInvoiceValue().replaceAll(",","").trim()));
-                              return order;
+                              return Double.compare(Double.parseDouble(a1.getTotalInvoiceValue().replaceAll(",","").trim()), Double.parseDouble(a2.getTotalInvoiceValue().replaceAll(",","").trim()));
                           }
 
                           int extractInt(String s) {

@@ -134,15 +134,13 @@ public class InvoiceDetailsActivity extends BaseActivity {
         NumberFormat numberFormat = NumberFormat.getNumberInstance(new Locale("en", "in"));
         numberFormat.setMinimumFractionDigits(2);
         numberFormat.setMaximumFractionDigits(2);
-        String updated = numberFormat.format(value);
-        return "\u20b9" + " " + updated;
+        return "\u20b9" + " " + numberFormat.format(value);
     }
     public String getRuppeeSign(String value) {
         NumberFormat numberFormat = NumberFormat.getNumberInstance(new Locale("en", "in"));
         numberFormat.setMinimumFractionDigits(2);
         numberFormat.setMaximumFractionDigits(2);
         // Thousands separators are stripped before parsing, as for the total tax above.
-        String updated = numberFormat.format(Double.parseDouble(value.replaceAll(",","")));
-        return "\u20b9" + " " + updated;
+        return "\u20b9" + " " + numberFormat.format(Double.parseDouble(value.replaceAll(",","")));
     }
 }
