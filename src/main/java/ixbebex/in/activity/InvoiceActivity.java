@@ -150,7 +150,7 @@ public class InvoiceActivity extends BaseActivity {
                 invoiceType=getIntent().getStringExtra("type");
                 yearMonths=getIntent().getStringExtra("months");
                 if (getIntent().getBooleanExtra("isView",false)){
-                    company=(Company)getIntent().getExtras().getParcelable("company");
+                    company=getIntent().getExtras().getParcelable("company");
                     Gst2aModal gst2aModal=new Gst2aModal();
                     gst2aModal.setDateTime(Utils.getCurrentDateInFormat());
                     gst2aModal.setGstin(gstin);
@@ -259,12 +259,12 @@ public class InvoiceActivity extends BaseActivity {
                         // Search matches case-insensitively against invoice number, total value or
                         // date. It always filters the full list, so each keystroke starts fresh.
                         if (!newText.equals("")) {
-                            ArrayList<InvoicesArray> temp = new ArrayList<>();
+                            ArrayList<InvoicesArray> matchingInvoices = new ArrayList<>();
                             for (int i = 0; i < invoicesArrays.size(); i++) {
                                 if (invoicesArrays.get(i).getInvoiceNo().toLowerCase().contains(newText.toLowerCase()) || invoicesArrays.get(i).getTotalInvoiceValue().toLowerCase().contains(newText.toLowerCase()) || invoicesArrays.get(i).getInvoiceDate().toLowerCase().contains(newText.toLowerCase()))
-                                    temp.add(invoicesArrays.get(i));
+                                    matchingInvoices.add(invoicesArrays.get(i));
                             }
-                            invoicesCopy = temp;
+                            invoicesCopy = matchingInvoices;
                             setRecyclerValue(invoicesCopy,-1,-1);
                         } else {
                             invoicesCopy=invoicesArrays;
@@ -279,12 +279,12 @@ public class InvoiceActivity extends BaseActivity {
             fragment.show(getSupportFragmentManager(), "Filter");
             // Sort choices come back through the closure object. The current sortType and
             // priceSort are passed in so the sheet can show them.
-            fragment.setInterface(new InvoiceActivityClosure4(this),sortType,priceSort);
+            fragment.setInterface(new InvoiceSortListener(this),sortType,priceSort);
         });
         binding.dateFilter.setOnClickListener(view -> {
             DateFilterFragment dateFilterFragment = new DateFilterFragment();
             dateFilterFragment.show(getSupportFragmentManager(), "dateFilter");
-            dateFilterFragment.setInterface(new InvoiceActivityClosure5(this),selectedfromDate,selectedtoDate);
+            dateFilterFragment.setInterface(new InvoiceDateFilterListener(this),selectedfromDate,selectedtoDate);
         });
         // Tapping the filter label clears the date range and shows the full list again, in the
         // active sort.
@@ -613,7 +613,7 @@ public class InvoiceActivity extends BaseActivity {
      * away.
      */
     private void requestPermission(){
-        if (Build.VERSION.SDK_INT>=23){
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},111);
         }else {
             if (downloadType==1)
@@ -664,8 +664,7 @@ public class InvoiceActivity extends BaseActivity {
                           public int compare(InvoicesArray a1, InvoicesArray a2) {
                               // Invoice numbers are compared by their digits alone, so "INV-12"
                               // counts as 12.
-                              int order = Long.compare(extractInt(a1.getInvoiceNo()), extractInt(a2.getInvoiceNo()));
-                              return order;
+                              return Long.compare(extractInt(a1.getInvoiceNo()), extractInt(a2.getInvoiceNo()));
                           }
 
                           long extractInt(String s) {
@@ -678,8 +677,7 @@ public class InvoiceActivity extends BaseActivity {
                       Collections.sort(groupdMap.get(it), new Comparator<InvoicesArray>() {
                           @Override
                           public int compare(InvoicesArray a1, InvoicesArray a2) {
-                              int order = Long.compare(extractInt(a1.getInvoiceNo()), extractInt(a2.getInvoiceNo()));
-                              return order;
+                              return Long.compare(extractInt(a1.getInvoiceNo()), extractInt(a2.getInvoiceNo()));
                           }
 
                           long extractInt(String s) {
@@ -697,8 +695,7 @@ public class InvoiceActivity extends BaseActivity {
                       Collections.sort(groupdMap.get(it), new Comparator<InvoicesArray>() {
                           @Override
                           public int compare(InvoicesArray a1, InvoicesArray a2) {
-                              int order = Double.compare(Double.parseDouble(a1.getTotalInvoiceValue().replaceAll(",","").trim()), Double.parseDouble(a2.getTotalInvoiceValue().replaceAll(",","").trim()));
-                              return order;
+                              return Double.compare(Double.parseDouble(a1.getTotalInvoiceValue().replaceAll(",","").trim()), Double.parseDouble(a2.getTotalInvoiceValue().replaceAll(",","").trim()));
                           }
 
                           int extractInt(String s) {
@@ -712,8 +709,7 @@ public class InvoiceActivity extends BaseActivity {
                       Collections.sort(groupdMap.get(it), new Comparator<InvoicesArray>() {
                           @Override
                           public int compare(InvoicesArray a1, InvoicesArray a2) {
-                              int order = Double.compare(Double.parseDouble(a1.getTotalInvoiceValue().replaceAll(",","").trim()), Double.parseDouble(a2.getTotalInvoiceValue().replaceAll(",","").trim()));
-                              return order;
+                              return Double.compare(Double.parseDouble(a1.getTotalInvoiceValue().replaceAll(",","").trim()), Double.parseDouble(a2.getTotalInvoiceValue().replaceAll(",","").trim()));
                           }
 
                           int extractInt(String s) {
