@@ -29,8 +29,6 @@ import java.util.List;
  * is created; otherwise company is null and initUI wires up only the header and the search box.
  */
 public class CompanyDetailsActivity extends DialogFragment implements SupplierAdapter.Listener {
-    public androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
-
     private ActivityCompanyDetailsBinding binding;
     private GstViewModel gstViewModel;
     private SupplierAdapter supplierAdapter;
@@ -63,21 +61,21 @@ public class CompanyDetailsActivity extends DialogFragment implements SupplierAd
 
     public void initUI() {
         binding.header.ivBack.setOnClickListener(view -> {
-            getLifecycleActivity().finish();
+            getActivity().finish();
 
         });
 
         binding.header.trailingIconTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getLifecycleActivity().finish();
+                getActivity().finish();
             }
         });
 
         binding.header.ivSearch1.setVisibility(View.VISIBLE);
         binding.header.ivSearch1.setOnClickListener(view -> {
             // Request code 100; the result is handled in onActivityResult.
-            startActivityForResult(new Intent(getLifecycleActivity(), Gst2aHistory.class), 100);
+            startActivityForResult(new Intent(getActivity(), Gst2aHistory.class), 100);
         });
 
 
@@ -111,8 +109,8 @@ public class CompanyDetailsActivity extends DialogFragment implements SupplierAd
                 fragmentsInterface.showGstnSearch(false);
             });
 
-            supplierAdapter = new SupplierAdapter(getLifecycleActivity(), suppliers, this);
-            LinearLayoutManager llm = new LinearLayoutManager(getLifecycleActivity());
+            supplierAdapter = new SupplierAdapter(getActivity(), suppliers, this);
+            LinearLayoutManager llm = new LinearLayoutManager(getActivity());
             binding.rvSuppliers.setLayoutManager(llm);
             binding.rvSuppliers.setAdapter(supplierAdapter);
             refresh();
@@ -170,7 +168,7 @@ public class CompanyDetailsActivity extends DialogFragment implements SupplierAd
                 if (suppliers.size() > 0) {
                     binding.rvSuppliers.setVisibility(View.VISIBLE);
                     binding.noDataScreen.setVisibility(View.GONE);
-                    getLifecycleActivity().runOnUiThread(new Runnable() {
+                    getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             supplierAdapter.addAll(suppliers);
@@ -194,7 +192,7 @@ public class CompanyDetailsActivity extends DialogFragment implements SupplierAd
 
     @Override
     public void onDelete(Supplier supplier) {
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(getLifecycleActivity());
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
         alertDialog.setTitle("Do you really want to delete ? ")
                 .setPositiveButton("Yes", (dialog, which) -> {
                     supplierAdapter.removeSupplier(supplier);
@@ -257,6 +255,6 @@ public class CompanyDetailsActivity extends DialogFragment implements SupplierAd
 
 
     void showToast(String s) {
-        Toast.makeText(getLifecycleActivity(), s, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), s, Toast.LENGTH_SHORT).show();
     }
 }

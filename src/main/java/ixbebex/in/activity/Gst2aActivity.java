@@ -124,10 +124,10 @@ public class Gst2aActivity extends BaseDialogue implements CreateCompanyPresente
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (getLifecycleActivity() == null) {
+                    if (getActivity() == null) {
                         return;
                     }
-                    getLifecycleActivity().runOnUiThread(() -> {
+                    getActivity().runOnUiThread(() -> {
                         dismissProgress();
                         SearchedTaxpayerModel searchedTaxpayer = new Gson().fromJson(result, SearchedTaxpayerModel.class);
                         binding.supplierName.setText(searchedTaxpayer.getTradeName());
@@ -145,10 +145,10 @@ public class Gst2aActivity extends BaseDialogue implements CreateCompanyPresente
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (getLifecycleActivity() == null) {
+                    if (getActivity() == null) {
                         return;
                     }
-                    getLifecycleActivity().runOnUiThread(() -> {
+                    getActivity().runOnUiThread(() -> {
                         // The same callback serves both the financial-year dropdown request and
                         // invoice fetches; isDropdown tells them apart and is cleared here so the
                         // next reply is read as invoice data.
@@ -244,7 +244,7 @@ public class Gst2aActivity extends BaseDialogue implements CreateCompanyPresente
         if (invoice.isEmpty()) {
             showError("Invoice not found");
         } else {
-            Intent intent = new Intent(getLifecycleActivity(), InvoiceActivity.class);
+            Intent intent = new Intent(getActivity(), InvoiceActivity.class);
             Bundle bundle = new Bundle();
             // Cleared before opening the result screen so that late replies are no longer read as
             // invoice pages.
@@ -282,11 +282,11 @@ public class Gst2aActivity extends BaseDialogue implements CreateCompanyPresente
     void initUi() {
         if (company != null) {
             initYearArray();
-            progressDialog = new ProgressDialog(getLifecycleActivity());
+            progressDialog = new ProgressDialog(getActivity());
             Bundle bundle = getArguments();
             if (bundle != null) {
                 if (bundle.getBoolean("isInvoice", false)) {
-                    Intent intent = new Intent(getLifecycleActivity(), InvoiceActivity.class);
+                    Intent intent = new Intent(getActivity(), InvoiceActivity.class);
                     intent.putExtras(bundle);
                     startActivity(intent);
                 }
@@ -306,7 +306,7 @@ public class Gst2aActivity extends BaseDialogue implements CreateCompanyPresente
             new UpdateSuppliers().execute();
             initSearch();
             binding.history.setOnClickListener(view -> {
-                startActivityForResult(new Intent(getLifecycleActivity(), Gst2aHistory.class), 100);
+                startActivityForResult(new Intent(getActivity(), Gst2aHistory.class), 100);
             });
             binding.etSupplierName.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -369,7 +369,7 @@ public class Gst2aActivity extends BaseDialogue implements CreateCompanyPresente
                 puc.setInterface((item, position) -> {
                     binding.invoiceType.setText(item);
                 });
-                puc.showPopupWindow(binding.invoiceType, getLifecycleActivity(), false);
+                puc.showPopupWindow(binding.invoiceType, getActivity(), false);
             }
         });
     }
@@ -465,7 +465,7 @@ public class Gst2aActivity extends BaseDialogue implements CreateCompanyPresente
             }
             binding.etSupplierName.setOnClickListener(view -> binding.etSupplierName.showDropDown());
             binding.etSupplierName.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
-            adapter = new ArrayAdapter<>(getLifecycleActivity(), R.layout.chooser_view, R.id.text, gstArray);
+            adapter = new ArrayAdapter<>(getActivity(), R.layout.chooser_view, R.id.text, gstArray);
             binding.etSupplierName.setThreshold(0);
             binding.etSupplierName.setOnItemClickListener((parent, view, position, id) -> {
                 // Splits on the first hyphen, so a supplier name that itself contains "-" is cut
@@ -510,7 +510,7 @@ public class Gst2aActivity extends BaseDialogue implements CreateCompanyPresente
 
     @Override
     public void showError(String message) {
-        Toast.makeText(getLifecycleActivity(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -591,7 +591,7 @@ public class Gst2aActivity extends BaseDialogue implements CreateCompanyPresente
                         }
                     }
                 });
-                puc.showPopupWindow(binding.years, getLifecycleActivity(), false);
+                puc.showPopupWindow(binding.years, getActivity(), false);
             });
             binding.months.setOnClickListener(view -> {
                 MonthPopupClass monthPopupClass = new MonthPopupClass();
@@ -615,7 +615,7 @@ public class Gst2aActivity extends BaseDialogue implements CreateCompanyPresente
                         binding.months.setText("");
                     }
                 });
-                monthPopupClass.showPopupWindow(binding.months, getLifecycleActivity());
+                monthPopupClass.showPopupWindow(binding.months, getActivity());
             });
         }
     }

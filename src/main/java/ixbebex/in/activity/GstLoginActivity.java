@@ -69,15 +69,15 @@ public class GstLoginActivity extends BaseDialogue {
 
   @Override
   protected void OnDismiss() {
-    getLifecycleActivity().finish();
+    getActivity().finish();
   }
   String catcha;
   public void setCaptcha(String url){
     if (url!=null) {
       dismissProgress();
       new Handler().postDelayed(() -> {
-        if (getLifecycleActivity() != null)
-          getLifecycleActivity().runOnUiThread(() -> {
+        if (getActivity() != null)
+          getActivity().runOnUiThread(() -> {
             byte[] decodedString = Base64.decode(url.replace("data:image/png;base64,", ""), Base64.DEFAULT);
             Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
             binding.capchaImage.setImageBitmap(decodedByte);
@@ -92,7 +92,7 @@ public class GstLoginActivity extends BaseDialogue {
     },400);
   }
   void showToast(String message) {
-    Toast.makeText(getLifecycleActivity(), message, Toast.LENGTH_SHORT).show();
+    Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
   }
 
   @Override
@@ -106,20 +106,20 @@ public class GstLoginActivity extends BaseDialogue {
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    progressDialog=new ProgressDialog(getLifecycleActivity());
+    progressDialog=new ProgressDialog(getActivity());
     gstViewModel=new ViewModelProvider(this).get(GstViewModel.class);
 
     binding.header.tvTitle.setText("Login");
     binding.header.trailingIconTitle.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        getLifecycleActivity().finish();
+        getActivity().finish();
       }
     });
     binding.header.ivBack.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        getLifecycleActivity().finish();
+        getActivity().finish();
       }
     });
     new Handler().postDelayed(()->{
@@ -127,7 +127,7 @@ public class GstLoginActivity extends BaseDialogue {
     },300);
     binding.bLogin.setOnClickListener(v->{
       if(binding.etPassword.getText().toString().isEmpty()){
-        Toast.makeText(getLifecycleActivity(),"Select or input the company",Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(),"Select or input the company",Toast.LENGTH_SHORT).show();
         return;
       }
       suppilerInterface.sendCaptcha(binding.etCaptcha.getText().toString());
@@ -156,7 +156,7 @@ public class GstLoginActivity extends BaseDialogue {
           }
         }
       });
-      puc.showPopupWindow(binding.relativeUsername,getLifecycleActivity(),true);
+      puc.showPopupWindow(binding.relativeUsername,getActivity(),true);
     });
 
     if (company!=null){

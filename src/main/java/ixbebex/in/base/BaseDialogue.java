@@ -4,21 +4,16 @@ import android.app.Dialog;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 
 import ixbebex.in.databinding.ProgressBinding;
 
 /**
- * Base for the app's dialog screens: a modal progress dialog over them, and the host activity.
+ * Base for the app's dialog screens: a modal progress dialog over them.
  * Cancelling the progress (back key) calls OnDismiss().
  */
 public class BaseDialogue extends DialogFragment {
 
     private Dialog progressDialog;
-
-    public FragmentActivity getLifecycleActivity() {
-        return getActivity();
-    }
 
     protected void showProgressDialogue() {
         if (progressDialog == null) {

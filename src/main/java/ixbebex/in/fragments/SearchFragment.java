@@ -93,17 +93,17 @@ public class SearchFragment extends BaseDialogue {
     }
 
     private void initUI() {
-        binding.header.ivBack.setOnClickListener(v -> getLifecycleActivity().finish());
+        binding.header.ivBack.setOnClickListener(v -> getActivity().finish());
         binding.header.ivSearch1.setVisibility(View.VISIBLE);
         binding.header.ivSearch.setOnClickListener(view -> {
-            Intent intent = new Intent(getLifecycleActivity(), GstSearchHistoryActivity.class);
+            Intent intent = new Intent(getActivity(), GstSearchHistoryActivity.class);
             intent.putExtra("isFromSearch", true);
             startActivityForResult(intent, 100);
         });
         binding.header.trailingIconTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getLifecycleActivity().finish();
+                getActivity().finish();
             }
         });
         // Shows the progress dialog after 300 ms, which leaves time for the dialog window to
@@ -143,7 +143,7 @@ public class SearchFragment extends BaseDialogue {
                 }
 
                 searchInterface.doSearch(binding.searchGst.getQuery().toString().trim(), binding.etCaptcha.getText().toString());
-                Utils.hideSoftKeyboard(getLifecycleActivity());
+                Utils.hideSoftKeyboard(getActivity());
                 // The progress dialog stays up until a captcha or result callback arrives.
                 showProgressDialogue();
             }
@@ -171,8 +171,8 @@ public class SearchFragment extends BaseDialogue {
     public void setCaptcha(String base64) {
         if (base64 != null) {
             new Handler().postDelayed(() -> {
-                if (getLifecycleActivity() == null) return;
-                getLifecycleActivity().runOnUiThread(() -> {
+                if (getActivity() == null) return;
+                getActivity().runOnUiThread(() -> {
                     if (binding == null) return;
                     dismissProgress();
                     // Uses Base64.decode with DEFAULT flags. Malformed input throws
@@ -223,7 +223,7 @@ public class SearchFragment extends BaseDialogue {
     public void sendFilingStatus(String s) {
         if (!s.isEmpty()) {
             if (s.equals("Enter valid GSTIN")) {
-                getLifecycleActivity().runOnUiThread(() -> searchInterface.generateCaptcha());
+                getActivity().runOnUiThread(() -> searchInterface.generateCaptcha());
                 showError("Enter valid GSTIN");
                 return;
             }
@@ -232,8 +232,8 @@ public class SearchFragment extends BaseDialogue {
             // Waits one second, then runs on the UI thread, unless the screen was closed meanwhile.
             // A fresh captcha is requested for the next search before the result is shown.
             new Handler().postDelayed(() -> {
-                if (getLifecycleActivity() == null) return;
-                getLifecycleActivity().runOnUiThread(() -> {
+                if (getActivity() == null) return;
+                getActivity().runOnUiThread(() -> {
                     if (binding == null) return;
                     filingTableJson=s;
                     searchInterface.generateCaptcha();
@@ -252,7 +252,7 @@ public class SearchFragment extends BaseDialogue {
 
 
     void showError(String message){
-        Toast.makeText(getLifecycleActivity(), message, Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
     }
     /**
      * Parses both stored JSON strings. A missing taxpayer or a missing principal address
@@ -298,7 +298,7 @@ public class SearchFragment extends BaseDialogue {
             binding.etCaptcha.setText("");
             gstViewModel.insertSearchHistory(modal);
             gstViewModel.updateGsinSearchStatistics();
-            Intent intent = new Intent(getLifecycleActivity(), TaxpayerViewActivity.class);
+            Intent intent = new Intent(getActivity(), TaxpayerViewActivity.class);
             intent.putExtra("filingTable", filingTableJson);
             intent.putExtra("taxpayer", taxpayerJson);
             startActivity(intent);

@@ -150,8 +150,8 @@ public class SupplierBottomSheet extends BaseDialogue {
         if (!result.isEmpty()) {
             if (result.equals("Enter valid GSTIN")) {
                 new Handler().postDelayed(() -> {
-                    if (getLifecycleActivity() == null) return; // the sheet was closed meanwhile
-                    getLifecycleActivity().runOnUiThread(() -> {
+                    if (getActivity() == null) return; // the sheet was closed meanwhile
+                    getActivity().runOnUiThread(() -> {
                         binding.validLabel.setVisibility(View.VISIBLE);
                     });
                 }, 1000);
@@ -159,8 +159,8 @@ public class SupplierBottomSheet extends BaseDialogue {
             }
 
             new Handler().postDelayed(() -> {
-                if (getLifecycleActivity() == null) return; // the sheet was closed meanwhile
-                getLifecycleActivity().runOnUiThread(() -> {
+                if (getActivity() == null) return; // the sheet was closed meanwhile
+                getActivity().runOnUiThread(() -> {
                     // A newer reply came in the meantime: it alone decides.
                     if (!s.equals(result)) return;
                     isValidGst = true;
@@ -173,8 +173,8 @@ public class SupplierBottomSheet extends BaseDialogue {
                     // getGSTINUINStatus must not be null. Only the exact value "Active" is shown
                     // green.
                     if (suppilerModel.getGSTINUINStatus().equals("Active"))
-                        binding.gstStatus.setTextColor(ContextCompat.getColor(getLifecycleActivity(), R.color.green));
-                    else binding.gstStatus.setTextColor(ContextCompat.getColor(getLifecycleActivity(), R.color.red));
+                        binding.gstStatus.setTextColor(ContextCompat.getColor(getActivity(), R.color.green));
+                    else binding.gstStatus.setTextColor(ContextCompat.getColor(getActivity(), R.color.red));
                     binding.gstStatus.setText(suppilerModel.getGSTINUINStatus());
                 });
             }, 1000);
@@ -212,7 +212,7 @@ public class SupplierBottomSheet extends BaseDialogue {
     }
 
     void showToast(String msg) {
-        Toast.makeText(getLifecycleActivity(), msg, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
     }
     public interface SuppilerInterface {
         void gstin(String s);
