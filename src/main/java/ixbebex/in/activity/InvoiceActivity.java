@@ -277,7 +277,7 @@ public class InvoiceActivity extends BaseActivity {
         binding.sortArray.setOnClickListener(view -> {
             FilterBottomSheet fragment = new FilterBottomSheet();
             fragment.show(getSupportFragmentManager(), "Filter");
-            // Sort choices come back through the closure object. The current sortType and
+            // Sort choices come back through InvoiceSortListener. The current sortType and
             // priceSort are passed in so the sheet can show them.
             fragment.setInterface(new InvoiceSortListener(this),sortType,priceSort);
         });
